@@ -1,0 +1,3 @@
+package com.meltara.onefox.runtimepermissions;
+
+enum Permissions { GRANTED, DENIED, NOT_FOUND }

@@ -1,0 +1,54 @@
+package com.meltara.onefox.ui.Storage.PutStorage.RFID;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.meltara.onefox.R;
+
+/**
+ * Fills the holder fields from the row view. findRequiredViewAsType throws if any of these ids is
+ * absent or has another type.
+ */
+public class PutStorageAdapter$ContentVHHolder_ViewBinding implements Unbinder {
+  private PutStorageAdapter.ContentVHHolder target;
+
+  @UiThread
+  public PutStorageAdapter$ContentVHHolder_ViewBinding(PutStorageAdapter.ContentVHHolder target,
+      View source) {
+    this.target = target;
+
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.fileCode = Utils.findRequiredViewAsType(source, R.id.file_code, "field 'fileCode'", TextView.class);
+    target.fileTime = Utils.findRequiredViewAsType(source, R.id.file_time, "field 'fileTime'", TextView.class);
+    target.coftNum = Utils.findRequiredViewAsType(source, R.id.coft_num, "field 'coftNum'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.itemLayout, "field 'itemLayout'", RelativeLayout.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", TextView.class);
+  }
+
+  /**
+   * A second call throws, because target is set to null on the first call.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PutStorageAdapter.ContentVHHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.fileCode = null;
+    target.fileTime = null;
+    target.coftNum = null;
+    target.back = null;
+    target.itemLayout = null;
+    target.delete = null;
+  }
+}
