@@ -383,9 +383,11 @@ public class R902Reader extends Reader {
 		return io.To_ModuleTech_Type();
 	}
 
+	EventSourceObject eobject = new EventSourceObject();
+
 	@Override
 	public EventSourceObject Eobject() {
-		return null;
+		return eobject;
 	}
 
 	@Override

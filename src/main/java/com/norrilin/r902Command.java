@@ -88,6 +88,7 @@ public class r902Command {
 	void Init(com.norrilin.ReaderType.ReaderTypeE readertype, Communication bstream)
 			throws CommunicationException {
 		if (bstream.Comm_GetAddr().toLowerCase().contains("com")) {
+			this.bstream = bstream;
 			netset = false;
 		} else {
 			try {

@@ -944,8 +944,8 @@ public class SLBthReader
 		List<Byte[]> b = GetParamlistWriteBytes();
 		for (int i = 0; i < b.size(); i++)
         {
-        	Build_ToOp_Cmds(SLBCmdCodeE.OEM_OP, Build_ToSubOp_Cmds(SLBSUBCmdCodeE.OEM_WRITE, b.get(i)));
-	        SLBDataCmdReturn bi = null;
+        	byte[] buff = Build_ToOp_Cmds(SLBCmdCodeE.OEM_OP, Build_ToSubOp_Cmds(SLBSUBCmdCodeE.OEM_WRITE, b.get(i)));
+	        SLBDataCmdReturn bi = this.OptoBth(buff);
 	        SetOnceMoreInterval(64, 0);
 	            
 	        if (bi.Status() != 0)
@@ -982,7 +982,7 @@ public class SLBthReader
     	List<Byte[]> b = GetParamlistReadBytes();
 		for (int i = 0; i < b.size(); i++)
         {
-        	Build_ToOp_Cmds(SLBCmdCodeE.OEM_OP, Build_ToSubOp_Cmds(SLBSUBCmdCodeE.OEM_READ, b.get(i)));
+        	bi2 = this.OptoBth(Build_ToOp_Cmds(SLBCmdCodeE.OEM_OP, Build_ToSubOp_Cmds(SLBSUBCmdCodeE.OEM_READ, b.get(i))));
         	SetOnceMoreInterval(64, 0);
 
 	        if (i == 0)

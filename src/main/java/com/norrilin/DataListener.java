@@ -1,0 +1,5 @@
+package com.norrilin;
+
+public interface DataListener {
+	void ReadData(TagReadData[] tags);
+}

@@ -1,0 +1,5 @@
+package com.norrilin;
+
+public interface StatusEventListener {
+	void StatusCatch(Object source);
+}

@@ -1,0 +1,7 @@
+package com.zenmelio;
+
+/**
+ * Selects the tags an operation or read applies to.
+ */
+public interface TagFilter {
+}

@@ -1,0 +1,5 @@
+package com.zenmelio;
+
+public enum TagProtocol {
+	GEN2, ISO180006B
+}
