@@ -34,6 +34,7 @@ public class KE005ReaderTest {
 
     @Before
     public void setUp() {
+        KE004ReaderTest.resetReaders();
         System.setProperty("onefox.reader.tags", EPC);
         // The placeholder sounds are not decoded here: every sound reads as a 100 ms clip.
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
@@ -50,6 +51,7 @@ public class KE005ReaderTest {
             reader.closeReader();
         }
         System.clearProperty("onefox.reader.tags");
+        KE004ReaderTest.resetReaders();
     }
 
     @Test
