@@ -159,6 +159,17 @@ public interface ApiStores {
     Observable<BaseData> getDeleteStorageHistory(@Field("id") int id);
 
     /**
+     * 入库 暂存/历史 列表
+     *
+     * @param status   0 暂存, 2 历史
+     * @param sortType 时间排序
+     */
+    @FormUrlEncoded
+    @POST("talmenex-shop-stock/stockInOutRecord/queryHistoryList")
+    Observable<BaseData<List<TakeStock>>> getStorageHistory(@Field("shopId") String shopId, @Field("status") int status, @Field("sortType") int sortType,
+                                                            @Field("pageSize") int pageSize, @Field("pageNumber") int pageNumber);
+
+    /**
      * 进销存/多码
      * @param shopId
      * @return
@@ -544,6 +555,16 @@ public interface ApiStores {
     @FormUrlEncoded
     @POST("talmenex-shop-member/vip/vipList")
     Observable<BaseData<List<Customer>>> getvipList(@Field("shopId") String shopId, @Field("lvId") int lvId);
+
+    /**
+     * 会员搜索
+     *
+     * @param keyword
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("talmenex-shop-member/vip/searchVip")
+    Observable<BaseData<List<Customer>>> seachCustomer(@Field("shopId") String shopId, @Field("keyword") String keyword);
 
 
     /**

@@ -126,6 +126,8 @@ public class HomePageFragment extends MvpFragment<HomePagePresenter> implements 
     ImageView shopIamge;
     @BindView(R.id.imageView1)
     ImageView imageView1;
+    @BindView(R.id.icon)
+    ImageView icon;
 
     // 排序 价格排序sortPrice 数量排序sortNum 时间排序sortTime
     //默认降序

@@ -112,7 +112,7 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
         // 验证通过
         Intent intent=new Intent(FindBackActivity.this,SetNewPassWordActivity.class);
         // Passes the stored empId, which is still 0 if no send-code reply with code 0 has arrived.
-        intent.putExtra("empId",empId);
+        intent.putExtra("empId",String.valueOf(empId));
         startActivityForResult(intent,1005);
     }
 

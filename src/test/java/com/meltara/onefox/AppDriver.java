@@ -1,0 +1,139 @@
+package com.meltara.onefox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/**
+ * Runs the app under Robolectric against the shop server stand-in: one server for the whole run, the app's
+ * server setting pointed at it, the main looper driven in real time (the app's timers and network calls run on
+ * other threads), and each activity an activity starts followed the way the system would start it.
+ */
+public final class AppDriver {
+    private static ShopServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts the server stand-in once and points the app at it; sounds play as short clips. */
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            try {
+                server = ShopServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("onefox.server", server.url());
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+                return new ShadowMediaPlayer.MediaInfo(100, 0);
+            }
+        });
+        return server;
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle(100);
+        return controller.get();
+    }
+
+    /** Starts the activity that {@code from} asked the system to start, and waits until it is up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(final Activity from, Class<T> expected) {
+        Intent next = until(new Callable<Intent>() {
+            @Override
+            public Intent call() {
+                Intent started = shadowOf(from).getNextStartedActivity();
+                while (started != null && started.getComponent() == null) {
+                    started = shadowOf(from).getNextStartedActivity(); // e.g. the permission request
+                }
+                return started;
+            }
+        });
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return start(expected, next);
+    }
+
+    /** Runs the main looper for about {@code millis} of real time. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until {@code probe} gives a non-null, non-false answer (10 s at most). */
+    public static <T> T until(Callable<T> probe) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                T value = probe.call();
+                if (value != null && !Boolean.FALSE.equals(value)) {
+                    return value;
+                }
+            } catch (Exception e) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError(e);
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            sleep(20);
+        }
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle(50);
+    }
+
+    /** Draws the activity's window into a PNG under target/screens. */
+    public static File shot(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
