@@ -93,7 +93,7 @@ public class SaleApi {
 
     /**
      * SKUInfo (and Lable, through querySkuGood2) of the SKU whose serial number is "code" (a goods code also finds
-     * its SKU): prices, photos, stock, sales so far and this month's sales by day.
+     * its SKU): prices, photos, stock and the codes in stock, sales so far and this month's sales by day.
      */
     Object querySkuGood(Req req) throws ApiError {
         String code = req.need("code");
@@ -104,7 +104,7 @@ public class SaleApi {
         if (sku == null) {
             throw new ApiError("商品不存在");
         }
-        JSONObject j = Views.sku(store, sku);
+        JSONObject j = SkuApi.lable(store, sku);
         LocalDate today = store.today();
         LocalDate first = today.withDayOfMonth(1);
         List<Store.Line> month = store.sold(sku.id, first.atStartOfDay(), today.atTime(LocalTime.MAX));

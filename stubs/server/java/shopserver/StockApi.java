@@ -274,13 +274,15 @@ public class StockApi {
 
     /**
      * SKUs in stock to choose for a stock-take, with their codes in takeList; search in name, serial number, style,
-     * colour and size; daySort orders by price and numSort by stock (1 low to high, 2 high to low).
+     * colour and size; daySort orders by price and numSort by stock (1 low to high, 2 high to low). Each row's
+     * totalNum is the shop's whole stock, which the screen shows above the list.
      */
     Object queryInventoryInfo(Req req) throws ApiError {
         String search = req.str("search") == null ? "" : req.str("search").trim();
         final int priceSort = req.intv("daySort", 0);
         final int numSort = req.intv("numSort", 0);
         List<JSONObject> rows = new ArrayList<>();
+        int total = 0;
         for (Store.Sku sku : store.skus) {
             if (sku.deleted) {
                 continue;
@@ -289,6 +291,7 @@ public class StockApi {
             if (codes.isEmpty()) {
                 continue;
             }
+            total += codes.size();
             if (!search.isEmpty() && !(contains(sku.name, search) || contains(sku.serial, search)
                     || contains(sku.style, search) || contains(sku.color, search) || contains(sku.size, search))) {
                 continue;
@@ -303,6 +306,9 @@ public class StockApi {
             row.put("expect", codes.size());
             row.put("price", Store.yuan(store.priceCents(sku)));
             rows.add(row);
+        }
+        for (JSONObject row : rows) {
+            row.put("totalNum", total);
         }
         Collections.sort(rows, new Comparator<JSONObject>() {
             @Override

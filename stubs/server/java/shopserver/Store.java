@@ -39,6 +39,8 @@ public class Store {
         public int id;
         public String shopName, shopLogo, phone, email, provinceId, cityId, areaId, area, address, ps, welcoming,
                 yiFoxAccount, mchId, reqKey, resKey;
+        /** The shop's label style (0 until its first label order is placed), its free labels and those used. */
+        public int tagStyleId, freeLabels, freeLabelsUsed;
     }
 
     public static class User {
@@ -50,6 +52,8 @@ public class Store {
     public static class Sku {
         public int id, shopId, colorId, sizeId, statisticsCategoryId, clothesCategoryId, maxNum;
         public String serial, name, style, color, size, createTime, updateTime;
+        /** The ids of the clothing category path, joined by commas ("1,11"). */
+        public String clothesTotalId;
         public String concessionBeginDate, concessionEndDate;
         public long sellingCents, purchaseCents;
         /** -1 when the SKU has no discount price. */
@@ -140,6 +144,28 @@ public class Store {
         public byte[] data;
     }
 
+    /** A delivery address of the shop for label orders; isDefault 1 marks the one label orders go to. */
+    public static class Address {
+        public int id, shopId, provinceId, cityId, areaId, isDefault;
+        public String userName, phone, address;
+    }
+
+    /** An order for label stock: labels per SKU of one style, with its freight; paid only through the pay stand-ins. */
+    public static class TagOrder {
+        public int id, shopId, userId, styleId, payRule, addressId, count, freeCount;
+        public int status;           // 0 unpaid, 2 done (nothing was due)
+        public int payType = -1;
+        public String code;
+        public long unitCents, labelCents, freightCents;
+        public LocalDateTime createTime, submitTime;
+        /** label count per SKU id, in the order asked */
+        public Map<Integer, Integer> skuCounts = new LinkedHashMap<>();
+
+        public long dueCents() {
+            return labelCents + freightCents;
+        }
+    }
+
     // ---- state ----
 
     public Clock clock = Clock.systemDefaultZone();
@@ -155,6 +181,8 @@ public class Store {
     public final List<StockTake> takes = new ArrayList<>();
     public final List<Vip> vips = new ArrayList<>();
     public final Map<String, Upload> uploads = new HashMap<>();
+    public final List<Address> addresses = new ArrayList<>();
+    public final List<TagOrder> tagOrders = new ArrayList<>();
     public String latestVersion = "", minimumVersion = "", versionContent = "", versionLink = "";
 
     private JSONObject seed = new JSONObject();
@@ -205,6 +233,8 @@ public class Store {
         shop.ps = s.getString("ps");
         shop.welcoming = s.getString("welcoming");
         shop.yiFoxAccount = s.getString("yiFoxAccount");
+        shop.tagStyleId = s.getIntValue("tagStyleId");
+        shop.freeLabels = s.getIntValue("freeLabels");
         JSONObject pay = s.getJSONObject("pay");
         if (pay != null) {
             shop.mchId = pay.getString("mchId");
@@ -263,6 +293,7 @@ public class Store {
             sku.size = j.getString("size");
             sku.statisticsCategoryId = j.getIntValue("statisticsCategoryId");
             sku.clothesCategoryId = j.getIntValue("clothesCategoryId");
+            sku.clothesTotalId = j.getString("clothesTotalId");
             sku.sellingCents = cents(j.getBigDecimal("sellingPrice"));
             sku.purchaseCents = cents(j.getBigDecimal("purchasePrice"));
             if (j.containsKey("concessionalPrice")) {
@@ -473,7 +504,7 @@ public class Store {
         return null;
     }
 
-    /** Adds a SKU with the next id and its serial number ("1" and the id in 15 digits). */
+    /** Adds a SKU with the next id and its serial number ("0" and the id in 15 digits: a goods code fits a long). */
     public synchronized Sku addSku(Sku sku) {
         int max = 0;
         for (Sku s : skus) {
@@ -481,7 +512,7 @@ public class Store {
         }
         sku.id = max + 1;
         sku.shopId = shop.id;
-        sku.serial = String.format("1%015d", sku.id);
+        sku.serial = String.format("0%015d", sku.id);
         sku.createTime = time(now());
         sku.updateTime = sku.createTime;
         skus.add(sku);
@@ -665,6 +696,24 @@ public class Store {
         for (StockTake t : takes) {
             if (t.id == id) {
                 return t;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Address address(int id) {
+        for (Address a : addresses) {
+            if (a.id == id) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized TagOrder tagOrder(int id) {
+        for (TagOrder o : tagOrders) {
+            if (o.id == id) {
+                return o;
             }
         }
         return null;

@@ -4,19 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.meltara.onefox.application.AppRequestInfo;
+import com.meltara.onefox.ui.Login.LoginActivity;
+import com.meltara.onefox.ui.Main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -32,7 +41,7 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the server stand-in once and points the app at it; sounds play as short clips. */
+    /** Starts the server stand-in once (per sandbox) and points the app at it; sounds play as short clips. */
     public static synchronized ShopServer server() {
         if (server == null) {
             try {
@@ -40,8 +49,9 @@ public final class AppDriver {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("onefox.server", server.url());
         }
+        // Each Robolectric sandbox (one per test configuration) loads its own server: the app talks to this one.
+        System.setProperty("onefox.server", server.url());
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
@@ -106,6 +116,45 @@ public final class AppDriver {
             }
             sleep(20);
         }
+    }
+
+    /** Answers the activity's last permission request as a user who allows all would; no-op if none was asked. */
+    public static void grantPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null) {
+            return;
+        }
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+    }
+
+    /**
+     * Logs in on the login screen as WelcomeActivity opens it (type 0, app version read at start) and returns the
+     * MainActivity it opens; fails if the login is refused or leads elsewhere (e.g. a first-login account).
+     */
+    public static MainActivity login(String account, String password) {
+        server();
+        try {
+            AppRequestInfo.app_version = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", 0);
+        LoginActivity login = start(LoginActivity.class, intent);
+        ((EditText) login.findViewById(R.id.useAccout)).setText(account);
+        ((EditText) login.findViewById(R.id.txtPas)).setText(password);
+        click(login, R.id.loginButton);
+        return follow(login, MainActivity.class);
+    }
+
+    /** Hands the result that {@code child} finished with to {@code parent}, which started it for a result. */
+    public static void result(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        idle(50);
     }
 
     public static void click(Activity activity, int id) {

@@ -1,9 +1,6 @@
 package com.meltara.onefox;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.meltara.onefox.ui.Login.LoginActivity;
@@ -30,14 +27,7 @@ public class StartApp {
     public void start() throws Exception {
         AppDriver.server();
         WelcomeActivity welcome = AppDriver.start(WelcomeActivity.class, null);
-        String[] asked = shadowOf(welcome).getLastRequestedPermission() == null
-                ? null : shadowOf(welcome).getLastRequestedPermission().requestedPermissions;
-        if (asked != null) {
-            shadowOf(welcome.getApplication()).grantPermissions(asked);
-            int[] granted = new int[asked.length];
-            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            welcome.onRequestPermissionsResult(shadowOf(welcome).getLastRequestedPermission().requestCode, asked, granted);
-        }
+        AppDriver.grantPermissions(welcome);
         AppDriver.shot(welcome, "01-welcome");
         GuideUIActivity guide = AppDriver.follow(welcome, GuideUIActivity.class);
         AppDriver.shot(guide, "02-guide");

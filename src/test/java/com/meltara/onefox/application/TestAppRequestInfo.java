@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 public class TestAppRequestInfo extends AppRequestInfo {
     @Override
     public void onCreate() {
+        GpPrintService.clearSent(); // a new app process starts with no printer port open
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, GpPrintService.class),
                 Robolectric.setupService(GpPrintService.class).onBind(null));
         super.onCreate();

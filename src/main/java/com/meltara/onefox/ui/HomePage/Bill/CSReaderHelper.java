@@ -310,8 +310,8 @@ public class CSReaderHelper {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) {
-                // connectReader returns false only when the connection was cancelled. An exception
-                // raised while opening still counts as success here.
+                // connectReader returns false when the reader did not open or the connection was
+                // cancelled. An exception raised while opening still counts as success here.
                 emitter.onNext(connectReader(readerAddress));
                 emitter.onComplete();
             }
@@ -372,11 +372,13 @@ public class CSReaderHelper {
 
     /**
      * Blocking call, so run it off the main thread. Tag listeners are attached only when the open
-     * was not cancelled.
+     * succeeded and was not cancelled.
      */
     public boolean connectReader(String address) {
         try {
-            reader.openReader(address);
+            if (!reader.openReader(address)) {
+                return false;
+            }
             if (isCancelConnect) {
                 reader.closeReader();
                 return false;

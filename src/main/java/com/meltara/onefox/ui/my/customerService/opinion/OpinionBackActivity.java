@@ -168,11 +168,13 @@ public class OpinionBackActivity extends MvpActivity<OpinionBackPresenter> imple
      */
     @Override
     public void uploadImage(String pathSb, int pos) {
-        // Submission waits until every PhotoBean has a photo path; each upload callback rechecks
+        // Submission waits until every PhotoBean has its server url; each upload callback rechecks
         // this, and only when none is empty does savaPro send the feedback.
+        pics[pos] = pathSb;
+        mPhotoList.get(pos).setUrl(pathSb);
         boolean isEnd = true;
         for (PhotoBean s : mPhotoList) {
-            if (StringUtils.isEmpty(s.getPhotoPath())) {
+            if (StringUtils.isEmpty(s.getUrl())) {
                 isEnd = false;
                 break;
             }
@@ -336,8 +338,7 @@ public class OpinionBackActivity extends MvpActivity<OpinionBackPresenter> imple
         // scratch.
         FileUtil.deleteFolderFile();
         FileUtil.checkDir(Constant.imageSavaPath);
-        // pics is sized to the list but never filled here, so its entries stay null unless set
-        // elsewhere.
+        // pics is sized to the list here; uploadImage fills each slot with its photo's url.
         pics = new String[mPhotoList.size()];
         for (int i = 0; i < mPhotoList.size(); i++) {
             //只上传已选择的图片

@@ -201,12 +201,12 @@ public class RFIDDetailActivity extends MvpActivity<HardwarePresenter> implement
             public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
-        });  salesSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower());
+        });  salesSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower() - 5);
         // The listeners are attached before these restores, so a changed progress passes through
-        // onProgressChanged into the power fields and labels.
-        forTheSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower2());
-        returnSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower3());
-        inventorySeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower4());
+        // onProgressChanged into the power fields and labels; a stored power P is progress P-5.
+        forTheSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower2() - 5);
+        returnSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower3() - 5);
+        inventorySeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower4() - 5);
     }
 
     @Override
