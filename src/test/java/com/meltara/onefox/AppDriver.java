@@ -26,6 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -37,6 +39,7 @@ import shopserver.ShopServer;
  */
 public final class AppDriver {
     private static ShopServer server;
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     private AppDriver() {
     }
@@ -63,6 +66,7 @@ public final class AppDriver {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle(100);
         return controller.get();
     }
@@ -154,6 +158,12 @@ public final class AppDriver {
     public static void result(Activity child, Activity parent) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
+        idle(50);
+    }
+
+    /** Takes a finished activity through onPause, onStop and onDestroy, as the system does after finish(). */
+    public static void close(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
         idle(50);
     }
 

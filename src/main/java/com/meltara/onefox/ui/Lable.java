@@ -39,7 +39,7 @@ public class Lable implements Serializable {
     private String statistics_category;
     private int clothes_category_id;
     private String clothesCategoryName;
-    private String type;
+    private String type = "";
     private int typeId;
     private String typeids;
     private String size;
@@ -47,7 +47,7 @@ public class Lable implements Serializable {
     private String sizeids;
     private String color;
     private int colorId;
-    private String style;
+    private String style = "";
     private double price;
     private double in_prive;
     private int chooseNum;

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -174,9 +173,5 @@ final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), into);
             }
         }
-    }
-
-    static EditText edit(Activity activity, int id) {
-        return activity.findViewById(id);
     }
 }

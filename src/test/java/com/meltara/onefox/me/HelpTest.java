@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -124,6 +126,7 @@ public class HelpTest {
 
         int before = MoreState.of(server.store()).feedbacks.size();
         AppDriver.click(opinion, R.id.relactiveRegistered);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the screen waits half a second to upload
         MeScreens.finished(opinion);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         List<MoreState.Feedback> sent = MoreState.of(server.store()).feedbacks;

@@ -97,9 +97,10 @@ public class StaffTest {
         info = AppDriver.follow(staff, EmpInfoActivity.class);
         assertEquals("注销", MeScreens.text(info, R.id.tvRight));
         AppDriver.click(info, R.id.relactiveRegistered);
-        // The write-off screen hands its own intent on to the next screen: keep the one it was started with.
-        Intent toCancel = new Intent(shadowOf(info).peekNextStartedActivity());
-        CancleEmployeesActivity cancel = AppDriver.follow(info, CancleEmployeesActivity.class);
+        // The write-off screen changes its own intent and hands it on: start it with a copy of the one asked for.
+        Intent toCancel = shadowOf(info).getNextStartedActivity();
+        assertEquals(CancleEmployeesActivity.class.getName(), toCancel.getComponent().getClassName());
+        CancleEmployeesActivity cancel = AppDriver.start(CancleEmployeesActivity.class, new Intent(toCancel));
         AppDriver.click(cancel, R.id.submitButton);
         final PasVerifyActivity verify = AppDriver.follow(cancel, PasVerifyActivity.class);
         MeScreens.type(verify, R.id.txtPas, "owner999");

@@ -617,7 +617,7 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
                 Intent intent = new Intent(this, SizeActivity.class);
                 UiUtils.log("服装类目:" + lable.getTypeids());
                 intent.putExtra("sizeType", lable.getStatistics_category_id());
-                intent.putExtra("clothesCategoryId", "" + lable.getTypeId());
+                intent.putExtra("clothesCategoryId", lable.getTypeId());
                 intent.putExtra("clothesTotalId", "" + lable.getTypeids());
 
                 // The pair is recorded at the moment the size screen opens, so the save check can

@@ -227,9 +227,8 @@ public class AddCustomerActivity extends MvpActivity<AddCustomerPresenter> imple
         // Concatenating with "" gives the id as a string, so it can be compared with the callback
         // values in onViewClicked.
         this.vipLevelId = bean.getVipLevelId()+"";
-        // customerImage is filled from the level avatar, not the member avatar, and savaData sends
-        // it back as "vipAvatar".
-        customerImage = bean.getVipLevelAvatar();
+        // savaData sends customerImage back as "vipAvatar", so it starts as the member's own avatar.
+        customerImage = bean.getVipAvatar();
     }
 
     @OnClick({R.id.relativeBack,R.id.chooseImageLay, R.id.editName, R.id.editGrade, R.id.editPhone,  R.id.editEmail, R.id.relactiveRegistered})
