@@ -3,14 +3,20 @@ package com.meltara.onefox;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.ui.Login.LoginActivity;
 import com.meltara.onefox.ui.Main.MainActivity;
@@ -19,17 +25,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import shopserver.ShopServer;
 
 /**
@@ -38,6 +52,7 @@ import shopserver.ShopServer;
  * other threads), and each activity an activity starts followed the way the system would start it.
  */
 public final class AppDriver {
+    private static final OkHttpClient HTTP = new OkHttpClient();
     private static ShopServer server;
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
@@ -194,5 +209,60 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Opens the region picker with {@code opener} once the regions have arrived, turns the wheels, confirms. */
+    public static void pickRegion(final Activity activity, final int opener, int province, int city) {
+        final Dialog picker = AppDriver.until(new Callable<Dialog>() {
+            @Override
+            public Dialog call() {
+                AppDriver.click(activity, opener);
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() ? d : null;
+            }
+        });
+        List<View> views = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), views);
+        List<NumberPicker> wheels = new ArrayList<>();
+        View confirm = null;
+        for (View v : views) {
+            if (v instanceof NumberPicker) {
+                wheels.add((NumberPicker) v);
+            } else if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) {
+                confirm = v;
+            }
+        }
+        wheels.get(0).setValue(province);
+        wheels.get(1).setValue(city);
+        confirm.performClick();
+        AppDriver.idle(50);
+    }
+
+    private static void collect(View view, List<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** A setup step: calls the server stand-in with the app's session token and answers the envelope's content. */
+    public static JSONObject post(String path, RequestBody body) {
+        Request request = new Request.Builder().url(server().url() + path)
+                .header("Authorization", AppRequestInfo.token).post(body).build();
+        try (Response response = HTTP.newCall(request).execute()) {
+            JSONObject answer = JSON.parseObject(response.body().string());
+            if (answer.getIntValue("code") != 0) {
+                throw new IllegalStateException(path + ": " + answer.getString("msg"));
+            }
+            return answer.getJSONObject("content");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static JSONObject post(String path, JSONObject body) {
+        return post(path, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()));
     }
 }

@@ -102,7 +102,7 @@ public class AddressTest {
         int had = server.store().addresses.size();
         AppDriver.click(addresses, R.id.add_addressLay);
         EditAddressActivity form = AppDriver.follow(addresses, EditAddressActivity.class);
-        Screens.pickRegion(form, 0, 0);
+        AppDriver.pickRegion(form, R.id.addressCity, 0, 0);
         Screens.type(form, R.id.detailAddress, "天河路3号");
 
         AppDriver.click(form, R.id.relactiveRegistered);

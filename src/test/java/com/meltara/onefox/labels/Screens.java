@@ -1,13 +1,11 @@
 package com.meltara.onefox.labels;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -20,10 +18,7 @@ import com.meltara.onefox.ui.my.address.AddressActivity;
 import com.meltara.onefox.ui.my.address.editaddress.EditAddressActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Steps the label and address tests share: the screens reached the way the app reaches them. */
@@ -127,7 +122,7 @@ final class Screens {
         type(form, R.id.addressName, name);
         type(form, R.id.addressPhone, phone);
         ((CheckBox) form.findViewById(R.id.chooseDefull)).setChecked(isDefault);
-        pickRegion(form, province, city);
+        AppDriver.pickRegion(form, R.id.addressCity, province, city);
         type(form, R.id.detailAddress, detail);
         AppDriver.click(form, R.id.relactiveRegistered);
         AppDriver.until(new Callable<Boolean>() {
@@ -137,41 +132,5 @@ final class Screens {
             }
         });
         back(addresses);
-    }
-
-    /** Opens the form's region picker once the regions have arrived, turns its wheels and confirms. */
-    static void pickRegion(final EditAddressActivity form, int province, int city) {
-        final Dialog picker = AppDriver.until(new Callable<Dialog>() {
-            @Override
-            public Dialog call() {
-                AppDriver.click(form, R.id.addressCity);
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() ? d : null;
-            }
-        });
-        List<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
-        List<NumberPicker> wheels = new ArrayList<>();
-        View confirm = null;
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                wheels.add((NumberPicker) v);
-            } else if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) {
-                confirm = v;
-            }
-        }
-        wheels.get(0).setValue(province);
-        wheels.get(1).setValue(city);
-        confirm.performClick();
-        AppDriver.idle(50);
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -137,41 +134,5 @@ final class MeScreens {
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.choosePhoto).performClick();
         AppDriver.idle(100);
-    }
-
-    /** Opens the region picker with {@code opener} once the regions have arrived, turns the wheels, confirms. */
-    static void pickRegion(final Activity activity, final int opener, int province, int city) {
-        final Dialog picker = AppDriver.until(new Callable<Dialog>() {
-            @Override
-            public Dialog call() {
-                AppDriver.click(activity, opener);
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() ? d : null;
-            }
-        });
-        List<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
-        List<NumberPicker> wheels = new ArrayList<>();
-        View confirm = null;
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                wheels.add((NumberPicker) v);
-            } else if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) {
-                confirm = v;
-            }
-        }
-        wheels.get(0).setValue(province);
-        wheels.get(1).setValue(city);
-        confirm.performClick();
-        AppDriver.idle(50);
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }

@@ -98,7 +98,7 @@ public class ShopProfileTest {
         AppDriver.click(info, R.id.edit_location);
         EditLoactionActivity location = AppDriver.follow(info, EditLoactionActivity.class);
         assertEquals(seed[7], MeScreens.text(location, R.id.area));
-        MeScreens.pickRegion(location, R.id.area, 0, 1);                 // 广东省 深圳市 南山区
+        AppDriver.pickRegion(location, R.id.area, 0, 1);                 // 广东省 深圳市 南山区
         assertEquals("广东省 深圳市南山区", MeScreens.text(location, R.id.area));
         MeScreens.type(location, R.id.location, "科技园8号");
         AppDriver.click(location, R.id.relactiveRegistered);

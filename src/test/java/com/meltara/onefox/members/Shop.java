@@ -1,19 +1,12 @@
 package com.meltara.onefox.members;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.meltara.onefox.AppDriver;
 import com.meltara.onefox.application.AppRequestInfo;
 
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import shopserver.Store;
 
 /**
@@ -22,7 +15,6 @@ import shopserver.Store;
  */
 final class Shop {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static final AtomicInteger PHONES = new AtomicInteger();
 
     private Shop() {
@@ -68,11 +60,11 @@ final class Shop {
     static String sell(int vipId, String code) {
         JSONArray list = new JSONArray();
         list.add(new JSONObject().fluentPut("goods_sn", code));
-        JSONObject order = post("talmenex-shop-business/businessSaleOrder/createSaleOrder",
+        JSONObject order = AppDriver.post("talmenex-shop-business/businessSaleOrder/createSaleOrder",
                 new JSONObject().fluentPut("goods_sn_list", list));
         JSONArray paid = new JSONArray();
         paid.add(new JSONObject().fluentPut("goods_code", code));
-        post("talmenex-shop-business/businessSaleOrder/paySaleOrder", new JSONObject()
+        AppDriver.post("talmenex-shop-business/businessSaleOrder/paySaleOrder", new JSONObject()
                 .fluentPut("order_id", order.getIntValue("order_id")).fluentPut("vip_id", vipId)
                 .fluentPut("payment_type", 4).fluentPut("goods_list", paid));
         return order.getString("sale_order_code");
@@ -82,29 +74,13 @@ final class Shop {
     static String returnForCash(String code) {
         JSONArray list = new JSONArray();
         list.add(new JSONObject().fluentPut("goods_sn", code).fluentPut("goods_type", 0));
-        JSONObject created = post("talmenex-shop-business/businessReturnExchangeOrder/createReturnOrder",
+        JSONObject created = AppDriver.post("talmenex-shop-business/businessReturnExchangeOrder/createReturnOrder",
                 new JSONObject().fluentPut("trade_type", 0).fluentPut("goods_sn_list", list));
         int id = created.getJSONObject("return_detail").getIntValue("return_order_id");
         int reason = AppDriver.server().store().ref("returnReasons").getJSONObject(0).getIntValue("id");
-        post("talmenex-shop-business/businessReturnExchangeOrder/payReturnOrder", new JSONObject()
+        AppDriver.post("talmenex-shop-business/businessReturnExchangeOrder/payReturnOrder", new JSONObject()
                 .fluentPut("return_order_id", id).fluentPut("reason_id", reason).fluentPut("reason_str", "")
                 .fluentPut("payment_type", 6).fluentPut("goods_sn_list", list));
         return AppDriver.server().store().returnOrder(id).code;
-    }
-
-    private static JSONObject post(String path, JSONObject body) {
-        Request request = new Request.Builder().url(AppDriver.server().url() + path)
-                .header("Authorization", AppRequestInfo.token)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()))
-                .build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JSONObject answer = JSON.parseObject(response.body().string());
-            if (answer.getIntValue("code") != 0) {
-                throw new IllegalStateException(path + ": " + answer.getString("msg"));
-            }
-            return answer.getJSONObject("content");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.LineChart;
@@ -25,7 +24,6 @@ import com.meltara.onefox.ui.HomePage.statement.StatementActivity;
 import com.meltara.onefox.ui.Main.MainActivity;
 import com.meltara.onefox.ui.chooseTime.ChooseTimeActivity;
 
-import java.io.IOException;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
@@ -35,10 +33,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import shopserver.Store;
 
 /**
@@ -50,7 +45,6 @@ final class Reports {
     /** Seed SKUs: 1 a T-shirt (上装) at 59.00, 2 jeans (下装) at 199.00. */
     static final int TEE = 1, JEANS = 2;
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private Reports() {
     }
@@ -123,7 +117,7 @@ final class Reports {
     /** A new member (no phone) who joined at that moment; its id. */
     static int member(LocalDateTime joined, String name) {
         JSONObject info = new JSONObject().fluentPut("name", name);
-        return at(joined, () -> post("talmenex-shop-member/vip/addOReditVIPInfos/v1.0.0",
+        return at(joined, () -> AppDriver.post("talmenex-shop-member/vip/addOReditVIPInfos/v1.0.0",
                 new FormBody.Builder().add("jsonData", info.toJSONString()).build())).getIntValue("id");
     }
 
@@ -147,9 +141,9 @@ final class Reports {
                 list.add(new JSONObject().fluentPut("goods_sn", code));
                 paid.add(new JSONObject().fluentPut("goods_code", code));
             }
-            JSONObject order = post("talmenex-shop-business/businessSaleOrder/createSaleOrder",
+            JSONObject order = AppDriver.post("talmenex-shop-business/businessSaleOrder/createSaleOrder",
                     json(new JSONObject().fluentPut("goods_sn_list", list)));
-            return post("talmenex-shop-business/businessSaleOrder/paySaleOrder", json(new JSONObject()
+            return AppDriver.post("talmenex-shop-business/businessSaleOrder/paySaleOrder", json(new JSONObject()
                     .fluentPut("order_id", order.getIntValue("order_id")).fluentPut("payment_type", 4)
                     .fluentPut("vip_id", vipId).fluentPut("goods_list", paid)));
         });
@@ -173,19 +167,5 @@ final class Reports {
 
     private static RequestBody json(JSONObject body) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString());
-    }
-
-    private static JSONObject post(String path, RequestBody body) {
-        Request request = new Request.Builder().url(AppDriver.server().url() + path)
-                .header("Authorization", AppRequestInfo.token).post(body).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JSONObject answer = JSON.parseObject(response.body().string());
-            if (answer.getIntValue("code") != 0) {
-                throw new IllegalStateException(path + ": " + answer.getString("msg"));
-            }
-            return answer.getJSONObject("content");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

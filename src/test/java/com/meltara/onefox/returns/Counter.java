@@ -1,18 +1,11 @@
 package com.meltara.onefox.returns;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.meltara.onefox.AppDriver;
 import com.meltara.onefox.application.AppRequestInfo;
 
-import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import shopserver.Store;
 
 /**
@@ -21,7 +14,6 @@ import shopserver.Store;
  */
 final class Counter {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private Counter() {
     }
@@ -49,12 +41,12 @@ final class Counter {
             paid.add(new JSONObject().fluentPut("goods_code", code));
         }
         create.put("goods_sn_list", list);
-        JSONObject order = post("talmenex-shop-business/businessSaleOrder/createSaleOrder", create);
+        JSONObject order = AppDriver.post("talmenex-shop-business/businessSaleOrder/createSaleOrder", create);
         JSONObject pay = new JSONObject();
         pay.put("order_id", order.getIntValue("order_id"));
         pay.put("payment_type", 4);
         pay.put("goods_list", paid);
-        post("talmenex-shop-business/businessSaleOrder/paySaleOrder", pay);
+        AppDriver.post("talmenex-shop-business/businessSaleOrder/paySaleOrder", pay);
         return new JSONObject().fluentPut("id", order.getIntValue("order_id"))
                 .fluentPut("code", order.getString("sale_order_code"));
     }
@@ -65,28 +57,12 @@ final class Counter {
         for (String code : codes) {
             list.add(new JSONObject().fluentPut("goods_sn", code).fluentPut("goods_type", 0));
         }
-        JSONObject created = post("talmenex-shop-business/businessReturnExchangeOrder/createReturnOrder",
+        JSONObject created = AppDriver.post("talmenex-shop-business/businessReturnExchangeOrder/createReturnOrder",
                 new JSONObject().fluentPut("trade_type", 0).fluentPut("goods_sn_list", list));
         int id = created.getJSONObject("return_detail").getIntValue("return_order_id");
-        post("talmenex-shop-business/businessReturnExchangeOrder/payReturnOrder", new JSONObject()
+        AppDriver.post("talmenex-shop-business/businessReturnExchangeOrder/payReturnOrder", new JSONObject()
                 .fluentPut("return_order_id", id).fluentPut("reason_id", reasonId).fluentPut("reason_str", "")
                 .fluentPut("payment_type", 6).fluentPut("goods_sn_list", list));
         return id;
-    }
-
-    private static JSONObject post(String path, JSONObject body) {
-        Request request = new Request.Builder().url(AppDriver.server().url() + path)
-                .header("Authorization", AppRequestInfo.token)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toJSONString()))
-                .build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JSONObject answer = JSON.parseObject(response.body().string());
-            if (answer.getIntValue("code") != 0) {
-                throw new IllegalStateException(path + ": " + answer.getString("msg"));
-            }
-            return answer.getJSONObject("content");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
