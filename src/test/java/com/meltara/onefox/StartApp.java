@@ -3,6 +3,8 @@ package com.meltara.onefox;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.meltara.onefox.ui.HomePage.Bill.BillActivity;
+import com.meltara.onefox.ui.HomePage.pay.OrderPayActivity;
 import com.meltara.onefox.ui.Login.LoginActivity;
 import com.meltara.onefox.ui.Main.MainActivity;
 import com.meltara.onefox.ui.welcome.WelcomeActivity;
@@ -16,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command (not part of the test run): starts the server stand-in and the app from the
  * manifest's launcher, answers the permission request, goes through the first-run guide to the login screen and,
- * with -Donefox.account and -Donefox.password, logs in and shows each main tab; a PNG of each screen goes to
- * target/screens.
+ * with -Donefox.account and -Donefox.password, logs in and shows each main tab; with -Donefox.sell (goods codes,
+ * comma-separated) it then types them into a sale from the Home tab and goes on to payment. A PNG of each screen goes
+ * to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,5 +51,23 @@ public class StartApp {
             AppDriver.idle(1500);
             AppDriver.shot(main, "04-main-tab" + i);
         }
+        String sell = System.getProperty("onefox.sell");
+        if (sell == null) {
+            return;
+        }
+        AppDriver.click(main, R.id.btn_homePage);
+        AppDriver.click(main, R.id.open_order);
+        BillActivity bill = AppDriver.follow(main, BillActivity.class);
+        AppDriver.click(bill, R.id.btn_scan);
+        AppDriver.click(bill, R.id.btn_input);
+        for (String code : sell.split(",")) {
+            ((EditText) bill.findViewById(R.id.edit_bar_code)).setText(code.trim());
+            AppDriver.idle(1000);
+        }
+        AppDriver.shot(bill, "05-sale");
+        AppDriver.click(bill, R.id.btn_proceeds);
+        OrderPayActivity pay = AppDriver.follow(bill, OrderPayActivity.class);
+        AppDriver.idle(1000);
+        AppDriver.shot(pay, "06-pay");
     }
 }
