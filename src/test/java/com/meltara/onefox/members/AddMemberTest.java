@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,8 +139,11 @@ public class AddMemberTest {
                 return now.isEmpty() ? null : now.iterator().next();
             }
         });
+        final String url = server.url() + ShopServer.FILES + id;
+        // the upload's answer reaches the screen on the main looper after the server has stored the file
+        AppDriver.until(() -> url.equals(ReflectionHelpers.getField(edit, "customerImage")));
         save(edit);
-        assertEquals(server.url() + ShopServer.FILES + id, ada.avatar);
+        assertEquals(url, ada.avatar);
     }
 
     @Test
