@@ -105,7 +105,7 @@ public class ReturnOrderTest {
     }
 
     @Test
-    public void exchangeDifferenceByWalletStaysUnpaidThenCashSettlesIt() {
+    public void exchangeDifferenceByWalletTwiceStaysUnpaidThenCashSettlesIt() {
         String sold = Counter.stockIn(1);
         Counter.sell(sold);
         String swap = Counter.stockIn(2);
@@ -116,18 +116,12 @@ public class ReturnOrderTest {
         ReturnDetailActivity detail = AppDriver.follow(bill, ReturnDetailActivity.class);
         pickReason(detail, "尺码不合适");
 
-        AppDriver.click(detail, R.id.submitButton);
-        Intent scan = AppDriver.until(next(detail));
-        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("QR_CODE", "134512345678901234"));
-        AppDriver.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易失败，重新扫码或更换支付方式".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        walletAttempt(detail); // WeChat is checked
         assertEquals(0, lastReturn().status);
         assertTrue(server.store().inStock(swap));
+        AppDriver.click(detail, R.id.btn_pay_alipay);
+        walletAttempt(detail);
+        assertEquals(0, lastReturn().status);
 
         AppDriver.click(detail, R.id.btn_pay_cash);
         AppDriver.click(detail, R.id.submitButton);
@@ -202,6 +196,22 @@ public class ReturnOrderTest {
         assertTrue(reasons.isFinishing());
         AppDriver.result(reasons, detail);
         assertEquals(name, text(detail, R.id.reason1));
+    }
+
+    /** Submits with the checked wallet, scans a payment code and waits for the wallet stand-in's refusal. */
+    private static void walletAttempt(ReturnDetailActivity detail) {
+        final int toasts = ShadowToast.shownToastCount();
+        AppDriver.click(detail, R.id.submitButton);
+        Intent scan = AppDriver.until(next(detail));
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("QR_CODE", "134512345678901234"));
+        AppDriver.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > toasts
+                        && "交易失败，重新扫码或更换支付方式".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     private static Callable<Intent> next(final Activity from) {

@@ -143,16 +143,32 @@ public class SaleTest {
     }
 
     @Test
-    public void walletPaymentStaysUnpaid() {
+    public void failedWalletPaymentsCanBeRetriedThenCashSettles() {
         Store store = server.store();
         String code = onShelf(JEANS, 1).get(0);
+        int stock = store.stock(JEANS);
         BillActivity bill = AppDriver.start(BillActivity.class, saleIntent(login()));
         typeCodes(bill, code);
         AppDriver.click(bill, R.id.btn_proceeds);
         OrderPayActivity pay = AppDriver.follow(bill, OrderPayActivity.class);
         Store.SaleOrder order = store.orderByCode(text(pay, R.id.tv_order_code));
 
-        AppDriver.click(pay, R.id.btn_pay_confirm); // WeChat is checked
+        walletAttempt(pay); // WeChat is checked
+        assertEquals(0, order.status);
+        assertTrue(store.inStock(code));
+        AppDriver.click(pay, R.id.btn_pay_alipay);
+        walletAttempt(pay);
+        assertEquals(0, order.status);
+
+        assertEquals("现金", text(payCash(pay), R.id.tv_pay_type));
+        assertEquals(2, order.status);
+        assertEquals(stock - 1, store.stock(JEANS));
+    }
+
+    /** Confirms the checked wallet, scans a payment code and waits for the wallet stand-in's refusal. */
+    private static void walletAttempt(OrderPayActivity pay) {
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        AppDriver.click(pay, R.id.btn_pay_confirm);
         ShadowActivity.IntentForResult scan = AppDriver.until(() -> {
             ShadowActivity.IntentForResult next = shadowOf(pay).getNextStartedActivityForResult();
             while (next != null && !next.intent.getComponent().getClassName().endsWith(".PayScanner.ScanActivity")) {
@@ -162,10 +178,8 @@ public class SaleTest {
         });
         shadowOf(pay).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra("QR_CODE", "134567890123456789"));
-        AppDriver.until(() -> "交易失败，重新扫码或更换支付方式".equals(
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, order.status);
-        assertTrue(store.inStock(code));
+        AppDriver.until(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts
+                && "交易失败，重新扫码或更换支付方式".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- the way there ----

@@ -142,11 +142,11 @@ public class OrderPayActivity extends MvpActivity<OrderPayPresenter> implements 
     @BindView(R.id.imageView1)
     ImageView imageView1;
     /**
-     * One timer and one task per screen; the task is scheduled after a scan result and cancelled
-     * by the first poll reply or in onDestroy.
+     * A new timer and task for each scan result; the timer is cancelled by the first poll reply
+     * or in onDestroy.
      */
     private Timer timer = new Timer();
-    private TimerTask task = new TimerTask() {
+    private TimerTask newTask() { return new TimerTask() {
         @Override
         public void run() {
             // TimerTask runs on the timer's own thread, so the presenter call and the payok check
@@ -164,7 +164,7 @@ public class OrderPayActivity extends MvpActivity<OrderPayPresenter> implements 
                 }
             });
         }
-    };
+    }; }
 
     @BindView(R.id.re_member_check)
     RelativeLayout reMemberCheck;
@@ -486,7 +486,10 @@ public class OrderPayActivity extends MvpActivity<OrderPayPresenter> implements 
             // Charges the scanned QR_CODE with the merchant keys saved earlier.
             payOrderTest(payType, data.getStringExtra("QR_CODE"), pay, this.data.getSale_order_code(), mchId, reqKey, resKey);
             // Polls every 1.5 s, starting 1.5 s after the charge is sent.
-            timer.schedule(task, 1500, 1500);
+            timer.cancel();
+            timer = new Timer();
+            payok = false;
+            timer.schedule(newTask(), 1500, 1500);
 
         }
         // A 3254 result from any launched screen is passed up as 3255 and this screen closes.
@@ -512,7 +515,8 @@ public class OrderPayActivity extends MvpActivity<OrderPayPresenter> implements 
     }
 
     /**
-     * Set by the first poll reply and read by the timer task to stop further polls.
+     * Set by the first poll reply and read by the timer task to stop further polls; a new scan
+     * clears it.
      */
     boolean payok = false;
 

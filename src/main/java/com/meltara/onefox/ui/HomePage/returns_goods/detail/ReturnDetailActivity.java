@@ -572,9 +572,12 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
                     });
                 }
             };
-            // Polls every 1.5 s, starting after 1.5 s. Each run hops to the UI thread because
-            // payok and mvpPresenter are used from there. A Timer cannot be rescheduled after
-            // cancel(), so a second scan after a completed poll would throw.
+            // Polls every 1.5 s, starting after 1.5 s, on a new timer for each scan (the first
+            // reply cancels it). Each run hops to the UI thread because payok and mvpPresenter
+            // are used from there.
+            timer.cancel();
+            timer = new Timer();
+            payok = false;
             timer.schedule(task, 1500, 1500);
         }
     }
