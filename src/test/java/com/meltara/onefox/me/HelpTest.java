@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.meltara.onefox.AppDriver;
 import com.meltara.onefox.R;
 import com.meltara.onefox.ui.Main.MainActivity;
+import com.meltara.onefox.ui.WEB.WebActivity;
 import com.meltara.onefox.ui.my.customerService.CustomerServiceActivity;
 import com.meltara.onefox.ui.my.customerService.asksevice.AskSeviceActivity;
 import com.meltara.onefox.ui.my.customerService.opinion.OpinionBackActivity;
@@ -36,7 +37,7 @@ import shopserver.MoreState;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J54: help (FAQ, hotline); J55: the service chat; J56: feedback with photos. */
+/** J54: help (FAQ, hotline, hardware guides); J55: the service chat; J56: feedback with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private final ShopServer server = AppDriver.server();
@@ -84,6 +85,26 @@ public class HelpTest {
             }
         });
         assertEquals("tel:400-000-0000", dial.getData().toString());
+    }
+
+    @Test
+    public void hardwareRowsOpenTheirGuidePages() {
+        final CustomerServiceActivity help = helpScreen();
+        int[] rows = {R.id.rfidLayout, R.id.bluetoothLayout};
+        for (int i = 0; i < rows.length; i++) {
+            final int row = rows[i];
+            Intent open = AppDriver.until(new Callable<Intent>() {
+                @Override
+                public Intent call() { // the equipment list may still be on its way
+                    AppDriver.click(help, row);
+                    Intent next = shadowOf(help).getNextStartedActivity();
+                    return next != null && !next.getStringExtra("url").isEmpty() ? next : null;
+                }
+            });
+            WebActivity web = AppDriver.start(WebActivity.class, open);
+            String guide = server.store().ref("equipment").getJSONObject(i).getString("answer");
+            assertEquals(guide, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        }
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.meltara.onefox.application.BaseData;
 import com.meltara.onefox.base.MvpActivity;
 import com.meltara.onefox.ui.my.customerService.asksevice.AskSeviceActivity;
 import com.meltara.onefox.ui.my.customerService.opinion.OpinionBackActivity;
+import com.meltara.onefox.ui.WEB.WebActivity;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
@@ -160,6 +161,16 @@ public class CustomerServiceActivity extends MvpActivity<CustomerServicePresente
                 break;
             case R.id.opinionSevice:
                 intent = new Intent(CustomerServiceActivity.this, OpinionBackActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.rfidLayout:
+                intent = new Intent(CustomerServiceActivity.this, WebActivity.class);
+                intent.putExtra("url", urlRFID);
+                startActivity(intent);
+                break;
+            case R.id.bluetoothLayout:
+                intent = new Intent(CustomerServiceActivity.this, WebActivity.class);
+                intent.putExtra("url", urlScan);
                 startActivity(intent);
                 break;
             case R.id.relativeBack:
