@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -169,14 +168,14 @@ public class SaleTest {
     private static void walletAttempt(OrderPayActivity pay) {
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         AppDriver.click(pay, R.id.btn_pay_confirm);
-        ShadowActivity.IntentForResult scan = AppDriver.until(() -> {
-            ShadowActivity.IntentForResult next = shadowOf(pay).getNextStartedActivityForResult();
-            while (next != null && !next.intent.getComponent().getClassName().endsWith(".PayScanner.ScanActivity")) {
-                next = shadowOf(pay).getNextStartedActivityForResult(); // the screens before it
+        Intent scan = AppDriver.until(() -> {
+            Intent next = shadowOf(pay).getNextStartedActivity();
+            while (next != null && !String.valueOf(next.getComponent()).contains(".PayScanner.ScanActivity")) {
+                next = shadowOf(pay).getNextStartedActivity(); // the screens before it
             }
             return next;
         });
-        shadowOf(pay).receiveResult(scan.intent, Activity.RESULT_OK,
+        shadowOf(pay).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("QR_CODE", "134567890123456789"));
         AppDriver.until(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts
                 && "交易失败，重新扫码或更换支付方式".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
