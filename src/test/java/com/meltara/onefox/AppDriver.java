@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.ui.Login.LoginActivity;
 import com.meltara.onefox.ui.Main.MainActivity;
+import com.meltara.onefox.ui.PayScanner.ScanActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -180,6 +182,30 @@ public final class AppDriver {
     public static void close(Activity activity) {
         CONTROLLERS.remove(activity).pause().stop().destroy();
         idle(50);
+    }
+
+    /**
+     * A wallet payment on {@code screen}: taps {@code confirm}, hands the payment scanner it opens a scanned code
+     * and waits until the wallet stand-in's refusal is toasted.
+     */
+    public static void walletRefused(final Activity screen, int confirm) {
+        final int toasts = ShadowToast.shownToastCount();
+        click(screen, confirm);
+        Intent scan = until(new Callable<Intent>() {
+            @Override
+            public Intent call() {
+                return shadowOf(screen).getNextStartedActivity();
+            }
+        });
+        org.junit.Assert.assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("QR_CODE", "134512345678901234"));
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > toasts
+                        && "交易失败，重新扫码或更换支付方式".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     public static void click(Activity activity, int id) {

@@ -66,6 +66,20 @@ final class MeScreens {
         AppDriver.idle(100);
     }
 
+    /**
+     * Taps {@code field} of {@code info}, types {@code value} into the one-line editor it opens, saves, comes back
+     * and waits until the field shows the value.
+     */
+    static void edit(Activity info, int field, Class<? extends Activity> editor, String value) {
+        AppDriver.click(info, field);
+        Activity screen = AppDriver.follow(info, editor);
+        type(screen, R.id.name, value);
+        AppDriver.click(screen, R.id.relactiveRegistered);
+        finished(screen);
+        back(info);
+        shows(info, field, value);
+    }
+
     /** The row of RecyclerView {@code listId} with a TextView showing {@code text}, once it has arrived. */
     static View row(Activity activity, int listId, String text) {
         return row(activity, listId, text, -1);

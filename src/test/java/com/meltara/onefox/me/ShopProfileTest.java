@@ -71,29 +71,11 @@ public class ShopProfileTest {
         MeScreens.shows(info, R.id.edit_name, seed[0]);
         assertEquals("13800000001", MeScreens.text(info, R.id.edit_user));
 
-        AppDriver.click(info, R.id.edit_name);
-        EditShopnameActivity name = AppDriver.follow(info, EditShopnameActivity.class);
-        MeScreens.type(name, R.id.name, "新潮服装旗舰店");
-        AppDriver.click(name, R.id.relactiveRegistered);
-        MeScreens.finished(name);
-        MeScreens.back(info);
-        MeScreens.shows(info, R.id.edit_name, "新潮服装旗舰店");
+        MeScreens.edit(info, R.id.edit_name, EditShopnameActivity.class, "新潮服装旗舰店");
 
-        AppDriver.click(info, R.id.edit_phone);
-        EditPhoneActivity phone = AppDriver.follow(info, EditPhoneActivity.class);
-        MeScreens.type(phone, R.id.name, "13912345678");
-        AppDriver.click(phone, R.id.relactiveRegistered);
-        MeScreens.finished(phone);
-        MeScreens.back(info);
-        MeScreens.shows(info, R.id.edit_phone, "13912345678");
+        MeScreens.edit(info, R.id.edit_phone, EditPhoneActivity.class, "13912345678");
 
-        AppDriver.click(info, R.id.edit_emil);
-        EditEmailActivity email = AppDriver.follow(info, EditEmailActivity.class);
-        MeScreens.type(email, R.id.name, "hello@newshop.cn");
-        AppDriver.click(email, R.id.relactiveRegistered);
-        MeScreens.finished(email);
-        MeScreens.back(info);
-        MeScreens.shows(info, R.id.edit_emil, "hello@newshop.cn");
+        MeScreens.edit(info, R.id.edit_emil, EditEmailActivity.class, "hello@newshop.cn");
 
         AppDriver.click(info, R.id.edit_location);
         EditLoactionActivity location = AppDriver.follow(info, EditLoactionActivity.class);

@@ -151,29 +151,11 @@ public class StaffTest {
         MeScreens.shows(info, R.id.edit_phone, "13800000072");
         assertTrue(((CheckBox) info.findViewById(R.id.canLookPrice)).isChecked());
 
-        AppDriver.click(info, R.id.edit_name);
-        EditShopnameActivity name = AppDriver.follow(info, EditShopnameActivity.class);
-        MeScreens.type(name, R.id.name, "李小二");
-        AppDriver.click(name, R.id.relactiveRegistered);
-        MeScreens.finished(name);
-        MeScreens.back(info);
-        MeScreens.shows(info, R.id.edit_name, "李小二");
+        MeScreens.edit(info, R.id.edit_name, EditShopnameActivity.class, "李小二");
 
-        AppDriver.click(info, R.id.edit_phone);
-        EditPhoneActivity phone = AppDriver.follow(info, EditPhoneActivity.class);
-        MeScreens.type(phone, R.id.name, "13900000072");
-        AppDriver.click(phone, R.id.relactiveRegistered);
-        MeScreens.finished(phone);
-        MeScreens.back(info);
-        MeScreens.shows(info, R.id.edit_phone, "13900000072");
+        MeScreens.edit(info, R.id.edit_phone, EditPhoneActivity.class, "13900000072");
 
-        AppDriver.click(info, R.id.edit_emil);
-        EditEmailActivity email = AppDriver.follow(info, EditEmailActivity.class);
-        MeScreens.type(email, R.id.name, "li@shop.cn");
-        AppDriver.click(email, R.id.relactiveRegistered);
-        MeScreens.finished(email);
-        MeScreens.back(info);
-        MeScreens.shows(info, R.id.edit_emil, "li@shop.cn");
+        MeScreens.edit(info, R.id.edit_emil, EditEmailActivity.class, "li@shop.cn");
 
         MeScreens.cameraSees("avatar", 0);
         AppDriver.click(info, R.id.img_pic);

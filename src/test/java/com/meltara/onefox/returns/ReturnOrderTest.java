@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.meltara.onefox.ui.HomePage.pay.PaymentSuccessActivity;
 import com.meltara.onefox.ui.HomePage.returns_goods.detail.ReturnDetailActivity;
 import com.meltara.onefox.ui.HomePage.returns_goods.detail.return_saler_reason.ReturnSalerReasonActivity;
 import com.meltara.onefox.ui.Main.MainActivity;
-import com.meltara.onefox.ui.PayScanner.ScanActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,11 +114,11 @@ public class ReturnOrderTest {
         ReturnDetailActivity detail = AppDriver.follow(bill, ReturnDetailActivity.class);
         pickReason(detail, "尺码不合适");
 
-        walletAttempt(detail); // WeChat is checked
+        AppDriver.walletRefused(detail, R.id.submitButton); // WeChat is checked
         assertEquals(0, lastReturn().status);
         assertTrue(server.store().inStock(swap));
         AppDriver.click(detail, R.id.btn_pay_alipay);
-        walletAttempt(detail);
+        AppDriver.walletRefused(detail, R.id.submitButton);
         assertEquals(0, lastReturn().status);
 
         AppDriver.click(detail, R.id.btn_pay_cash);
@@ -196,31 +194,6 @@ public class ReturnOrderTest {
         assertTrue(reasons.isFinishing());
         AppDriver.result(reasons, detail);
         assertEquals(name, text(detail, R.id.reason1));
-    }
-
-    /** Submits with the checked wallet, scans a payment code and waits for the wallet stand-in's refusal. */
-    private static void walletAttempt(ReturnDetailActivity detail) {
-        final int toasts = ShadowToast.shownToastCount();
-        AppDriver.click(detail, R.id.submitButton);
-        Intent scan = AppDriver.until(next(detail));
-        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("QR_CODE", "134512345678901234"));
-        AppDriver.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.shownToastCount() > toasts
-                        && "交易失败，重新扫码或更换支付方式".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    private static Callable<Intent> next(final Activity from) {
-        return new Callable<Intent>() {
-            @Override
-            public Intent call() {
-                return shadowOf(from).getNextStartedActivity();
-            }
-        };
     }
 
     private Store.ReturnOrder lastReturn() {

@@ -152,33 +152,16 @@ public class SaleTest {
         OrderPayActivity pay = AppDriver.follow(bill, OrderPayActivity.class);
         Store.SaleOrder order = store.orderByCode(text(pay, R.id.tv_order_code));
 
-        walletAttempt(pay); // WeChat is checked
+        AppDriver.walletRefused(pay, R.id.btn_pay_confirm); // WeChat is checked
         assertEquals(0, order.status);
         assertTrue(store.inStock(code));
         AppDriver.click(pay, R.id.btn_pay_alipay);
-        walletAttempt(pay);
+        AppDriver.walletRefused(pay, R.id.btn_pay_confirm);
         assertEquals(0, order.status);
 
         assertEquals("现金", text(payCash(pay), R.id.tv_pay_type));
         assertEquals(2, order.status);
         assertEquals(stock - 1, store.stock(JEANS));
-    }
-
-    /** Confirms the checked wallet, scans a payment code and waits for the wallet stand-in's refusal. */
-    private static void walletAttempt(OrderPayActivity pay) {
-        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-        AppDriver.click(pay, R.id.btn_pay_confirm);
-        Intent scan = AppDriver.until(() -> {
-            Intent next = shadowOf(pay).getNextStartedActivity();
-            while (next != null && !String.valueOf(next.getComponent()).contains(".PayScanner.ScanActivity")) {
-                next = shadowOf(pay).getNextStartedActivity(); // the screens before it
-            }
-            return next;
-        });
-        shadowOf(pay).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("QR_CODE", "134567890123456789"));
-        AppDriver.until(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts
-                && "交易失败，重新扫码或更换支付方式".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- the way there ----
