@@ -31,7 +31,12 @@ public class Prep {
             }
             if (!main) continue;
             Path res = dir.resolve("res");
-            boolean hasRes = Files.isDirectory(res) && Files.list(res).findAny().isPresent();
+            boolean hasRes = false;
+            if (Files.isDirectory(res)) {
+                try (DirectoryStream<Path> ds = Files.newDirectoryStream(res)) {
+                    hasRes = ds.iterator().hasNext();
+                }
+            }
             Path rtxt = dir.resolve("R.txt");
             boolean hasR = Files.exists(rtxt) && Files.size(rtxt) > 0;
             if (hasRes) resDirs.add(res);
