@@ -30,7 +30,7 @@ public abstract class CSReader {
     protected boolean allowCacheData = true;
     protected int batteryPower = 0; // 0表示未充电，其他表示电池电量
     protected int power;
-    protected boolean stopRead;
+    protected volatile boolean stopRead;
 
     /**
      * A LinkedList is not thread-safe, so every offer and poll must happen inside synchronized
@@ -41,15 +41,15 @@ public abstract class CSReader {
      * Set to true to end DispatchTagThread's loop. The thread notices the change within about 500
      * ms.
      */
-    protected boolean quitDishpatchThread = false;
+    protected volatile boolean quitDishpatchThread = false;
 
  
     /**
      * Set to request one beep. TagReadSoundThread clears it after playing, so several requests
      * made within one 50 ms poll give only a single beep.
      */
-    protected boolean playTagRead = false;
-    protected boolean closePlayTagReadThread = false;
+    protected volatile boolean playTagRead = false;
+    protected volatile boolean closePlayTagReadThread = false;
 
     protected boolean isEnableTagReadSound = true;
     protected boolean isSearchingTag = false; // 是否正在查询标签
@@ -465,6 +465,10 @@ public abstract class CSReader {
                 }
                 threadSleep(50);
             }
+            soundPool.release();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
     }
 
@@ -505,7 +509,7 @@ public abstract class CSReader {
      *
      */
     public void playSound(SoundType st) {
-    	// Creates a new MediaPlayer on every call and never releases it. If create fails it
+    	// Creates a new MediaPlayer on every call and releases it when playback completes. If create fails it
     	// returns null and nothing plays.
     	MediaPlayer mp = null;
     	switch(st) {
@@ -526,6 +530,12 @@ public abstract class CSReader {
     	}
 		if(null != mp) {
 			mp.setVolume(1.0f, 1.0f);
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.start();
 		}
     }
