@@ -36,6 +36,7 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
     private Map<String, String> _epcList = new HashMap<String, String>();
     private TagInventoryMode _tagInventoryType = TagInventoryMode.INVENTORY;
     public Object synObj = new Object();
+    private boolean stateChanged = false;
     DispatchTagThread dispatchTagThread;
 
    public KE004Reader(){
@@ -54,6 +55,7 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
         }
         reader.setAddress(deviceMac);
         reader.setEventListener(this);
+        synchronized (synObj) { stateChanged = false; }
         reader.connectDevice();
         Log.i(LOG_TAG, "Connect result:" + reader.getState().toString());
         // Blocks until onStateChanged reports Connected or Disconnected. If neither state arrives,
@@ -61,7 +63,7 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
         // state check.
         synchronized (synObj) {
             try {
-                synObj.wait();
+                while (!stateChanged) synObj.wait();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -103,10 +105,17 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
     @Override
     public boolean closeReader() {
         reader.disconnectDevice();
-        // The dispatch thread is only signalled, not joined. The 100 ms sleep gives it time to
-        // notice the flag before the field is dropped.
+        // The dispatch thread is signalled and waited for before the field is dropped, so a quick
+        // reopen cannot leave it running beside a new one.
         quitDishpatchThread =true;
-        threadSleep(100);
+        Thread dispatchThread = dispatchTagThread;
+        if (dispatchThread != null && dispatchThread != Thread.currentThread()) {
+            try {
+                dispatchThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         dispatchTagThread=null;
         readerConnected = false;
         return true;
@@ -218,9 +227,8 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
         }catch (ATRfidReaderException e){
             Log.e(LOG_TAG, e.getMessage());
         }
-        // Returns true even when inventory() fails or throws. Only a disconnected reader yields
-        // false.
-        return true;
+        // Returns false when inventory() fails or throws, as well as for a disconnected reader.
+        return false;
     }
 
     @Override
@@ -281,24 +289,22 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
     public void setPower(int value) {
         if (reader != null && reader.getState() == ConnectionState.Connected) {
             boolean isInventorying = false;
-            // Inventory is paused while the gain changes and restarted afterwards. Out-of-range
-            // values leave it stopped.
+            // Inventory is paused while the gain changes and restarted afterwards.
             if (inventorying) {
                 stopInventory();
                 isInventorying = true;
             }
-            // Only values from 6 to 30 are applied, so the reported minimum of 5 itself is
-            // rejected.
-            if (value >5 && value <=30) {
+            // Only values from 5 to 30 are applied.
+            if (value >=5 && value <=30) {
                 this.power = 10 * value;
                 try {
                     reader.setPowerGain(power);
                 } catch (ATRfidReaderException e) {
                     Log.e(LOG_TAG, e.getMessage());
                 }
-                if (isInventorying) {
-                    startInventory();
-                }
+            }
+            if (isInventorying) {
+                startInventory();
             }
 
         }
@@ -423,6 +429,7 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
         // Either outcome wakes openReader. Intermediate states do not.
         if (state == ConnectionState.Connected || state == ConnectionState.Disconnected) {
             synchronized (synObj) {
+                stateChanged = true;
                 synObj.notify();
             }
         }
