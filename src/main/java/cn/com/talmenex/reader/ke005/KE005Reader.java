@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Adapter over UHFRManager. Unlike KE004Reader, it keeps no hardware inventory running.
@@ -22,7 +23,7 @@ import java.util.Map;
 public class KE005Reader extends CSReader {
     UHFRManager Mreader;
     TagReadThread tagReadThread;
-    private Map<String, String> _epcList = new HashMap<String, String>();
+    private Map<String, String> _epcList = new ConcurrentHashMap<String, String>();
     private TagInventoryMode _tagInventoryType = TagInventoryMode.INVENTORY;
     SoundPool soundPool;
     TagReadSoundThread tagReadSoundThread;
@@ -59,9 +60,17 @@ public class KE005Reader extends CSReader {
     public boolean closeReader() {
         inventorying =false;
         readerConnected = false;
-        // Each worker thread gets 100 ms to see its quit flag before the references are dropped
-        // and the manager is closed, which lowers the chance of a poll on a closed handle.
+        // The polling thread is waited for and the sound thread gets 100 ms to see its quit flag
+        // before the references are dropped and the manager is closed.
         quitDishpatchThread =true;
+        Thread dispatchThread = tagReadThread;
+        if (dispatchThread != null && dispatchThread != Thread.currentThread()) {
+            try {
+                dispatchThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         threadSleep(100);
         closePlayTagReadThread = true;
         threadSleep(100);
@@ -225,8 +234,8 @@ public class KE005Reader extends CSReader {
                                 byte[] epc = info.EpcId;
                                 String strUid = Reader.bytes_Hexstr(info.EpcId);
                                 Log.i("ReadKC300Tag", String.format("epc:%s", strUid));
-                                // only tags not yet in the cache are reported
-                                if (!_epcList.containsKey(strUid)) {
+                                // in inventory mode only tags not yet in the cache are reported
+                                if (_tagInventoryType == TagInventoryMode.SEARCH || !_epcList.containsKey(strUid)) {
                                     if (isAllowCacheData() && _tagInventoryType == TagInventoryMode.INVENTORY) {
                                         _epcList.put(strUid, strUid);
                                     }
