@@ -12,6 +12,7 @@ import com.ellevio.lib.device.type.ConnectionState;
 import com.ellevio.lib.rfid.type.ActionState;
 
 import java.util.Hashtable;
+import java.util.Iterator;
 
 public class ATRfidManager {
 
@@ -47,12 +48,14 @@ public class ATRfidManager {
   }
 
   public static void onDestroy() {
-    for(ATRfidReader reader: readers.values()) {
+    for(Iterator<ATRfidReader> it = readers.values().iterator(); it.hasNext(); ) {
+      ATRfidReader reader = it.next();
       if (reader.getAction() != ActionState.Stop && reader.getState() == ConnectionState.Connected) {
         reader.stop();
       }
       reader.mRefCount--;
       if (reader.mRefCount <= 0) {
+        it.remove();
         reader.destroy();
       }
     }
