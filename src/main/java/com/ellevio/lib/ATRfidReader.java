@@ -1696,7 +1696,7 @@ public class ATRfidReader {
             ret = mModule.getEpcMask(index);
         } catch (ATRfidReaderException e) {
             mLastResultCode = e.getResultCode();
-            if ( LOG_ENABLED ) ATLog.e(TAG, e, "ERROR. getEpcMask(%d) - Failed to get epc mask(%d) - [%s]", index, mLastResultCode);
+            if ( LOG_ENABLED ) ATLog.e(TAG, e, "ERROR. getEpcMask(%d) - Failed to get epc mask [%s]", index, mLastResultCode);
             throw e;
         }
         if ( LOG_ENABLED ) ATLog.i(TAG, "INFO. getEpcMask(%d) - [%s]", index, ret);
@@ -1852,7 +1852,7 @@ public class ATRfidReader {
             else ret = String.format(Locale.US,"%d Hz", freq);
         } catch (ATRfidReaderException e) {
             mLastResultCode = e.getResultCode();
-            if ( LOG_ENABLED ) ATLog.e(TAG, e, "ERROR. getLbtFreq(%d) - Failed to get LBT frequency(%d) - [%s]", slot, mLastResultCode);
+            if ( LOG_ENABLED ) ATLog.e(TAG, e, "ERROR. getLbtFreq(%d) - Failed to get LBT frequency [%s]", slot, mLastResultCode);
             throw e;
         }
         if ( LOG_ENABLED ) ATLog.i(TAG, "INFO. getLbtFreq(%d) - [%s]", slot, ret);
@@ -2151,6 +2151,11 @@ public class ATRfidReader {
     }
 
     public ResultCode stopAsync() {
+        if ( mModule == null ) {
+            mLastResultCode = ResultCode.NotConnected;
+            if ( LOG_ENABLED ) ATLog.e(TAG, "ERROR. stopAsync() - Failed to not connected");
+            return mLastResultCode;
+        }
         return mModule.stopOperation();
     }
 
@@ -2231,6 +2236,7 @@ public class ATRfidReader {
         @Override
         public void handleMessage(Message msg) {
             ATRfidReader kReader = mReader.get();
+            if ( kReader == null ) return;
             ATRfidEventListenerManager kListeners = kReader.getEventListener();
 
             switch (msg.what) {
@@ -2486,6 +2492,10 @@ public class ATRfidReader {
             } catch (Exception e) {
                 if ( LOG_ENABLED ) ATLog.e(TAG, e, "--- ERROR. $mInitReader.run() - Failed to get default properties");
                 mDevice.disconnect();
+                if ( mModule != null ) {
+                    mModule.stopModule();
+                    mModule = null;
+                }
                 // The reader instance owns mInitThread only while this runnable runs; both exit
                 // paths clear it and the initialising flag.
                 mHandler.sendMessage(mHandler.obtainMessage(EVENT_STATE_CHANGED, ConnectionState.Disconnected));
