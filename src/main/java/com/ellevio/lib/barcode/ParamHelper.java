@@ -2887,12 +2887,13 @@ public class ParamHelper {
 				break;
 				
 			default:
+				addr++;
 				continue;
 			}
 			
 			int value;
 			if (valueSize == 1) {
-				value = buff[addr++];
+				value = buff[addr++] & 0xFF;
 			}
 			else {
 				value = (buff[addr++] & 0xFF) << 8;
