@@ -45,8 +45,12 @@ public class ParamValueList implements Iterable<ParamValue> {
   }
 
   public void add(ParamValue param) {
-    mList.add(param);
-    mTable.put(param.getName(), param);
+    ParamValue old = mTable.put(param.getName(), param);
+    if (old != null) {
+      mList.set(mList.indexOf(old), param);
+    } else {
+      mList.add(param);
+    }
   }
 
   public void add(ParamValue[] params) {
