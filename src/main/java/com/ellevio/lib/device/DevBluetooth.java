@@ -222,6 +222,14 @@ public class DevBluetooth extends Device {
 		public void run() {
 			ATLog.i(TAG, "+++ INFO. $ConnectingThread.run()");
 
+			if (socket == null) {
+				// Taken under the lock, so Disconnected follows the Connecting that connect() sets.
+				synchronized (DevBluetooth.this) {
+					connectFailed();
+				}
+				return;
+			}
+
 			// Discovery is cancelled first because an active device scan slows a connection
 			// attempt.
 			mAdapter.cancelDiscovery();
@@ -245,15 +253,19 @@ public class DevBluetooth extends Device {
 			// Cleared under the lock before startReceive, so that startReceive does not call
 			// cancel() on this thread and close the socket that has just connected.
 			synchronized (DevBluetooth.this) {
+				if (connecting != this) {
+					cancel();
+					return;
+				}
 				connecting = null;
+				startReceive(socket, device);
 			}
-
-			startReceive(socket, device);
 
 			ATLog.i(TAG, "--- INFO. $ConnectingThread.run()");
 		}
 
 		public void cancel() {
+			if (socket == null) return;
 			try {
 				socket.close();
 			} catch (IOException ex) {
@@ -288,6 +300,16 @@ public class DevBluetooth extends Device {
 		@Override
 		public void run() {
 			ATLog.i(TAG, "+++ INFO. $ListenThread.run()");
+
+			if (socket == null) {
+				synchronized (DevBluetooth.this) {
+					if (listen == this) {
+						listen = null;
+						setState(ConnectionState.Disconnected);
+					}
+				}
+				return;
+			}
 
 			// Loops until a link exists; accept blocks, and closing the server socket through
 			// cancel() makes it throw, which ends the loop.
@@ -330,6 +352,7 @@ public class DevBluetooth extends Device {
 		}
 
 		public void cancel() {
+			if (socket == null) return;
 			try {
 				socket.close();
 			} catch (IOException ex) {
