@@ -51,9 +51,9 @@ public class DevBluetoothLe extends Device {
 	public static final UUID UUID_CHAR_PRESENT_FORMAT = UUID.fromString("00002904-0000-1000-8000-00805f9b34fb");
 	public static final UUID UUID_CHAR_AGG_FORMAT = UUID.fromString("00002905-0000-1000-8000-00805f9b34fb");
 
-	private static byte escape_data;
-	private static boolean escape_escape;
-	private static int escape_ptr;
+	private byte escape_data;
+	private boolean escape_escape;
+	private int escape_ptr;
 	
 	private BluetoothDevice mDevice;
 	private BluetoothGatt mBluetoothGatt;
@@ -206,7 +206,8 @@ public class DevBluetoothLe extends Device {
 		// Returns "" when not connected, so callers never see null from here.
 		if (mBluetoothGatt == null) return "";
 		
-		return mBluetoothGatt.getDevice().getName().trim();
+		String name = mBluetoothGatt.getDevice().getName();
+		return name == null ? "" : name.trim();
 	}
 
 	@Override
@@ -238,7 +239,8 @@ public class DevBluetoothLe extends Device {
 		
 		if (mBluetoothGatt == null) return "";
 		
-		return String.format(Locale.US, "%s,  %s", mBluetoothGatt.getDevice().getName().trim(), mBluetoothGatt.getDevice().getAddress());
+		String name = mBluetoothGatt.getDevice().getName();
+		return String.format(Locale.US, "%s,  %s", name == null ? "" : name.trim(), mBluetoothGatt.getDevice().getAddress());
 	}
 	
 	private void registerBondStateReceiver()
@@ -428,7 +430,10 @@ public class DevBluetoothLe extends Device {
 			try
 			{
 				mWriteCharacteristic.setValue(temp);
-				mBluetoothGatt.writeCharacteristic(mWriteCharacteristic);						
+				if (!mBluetoothGatt.writeCharacteristic(mWriteCharacteristic)) {
+					mDataSending = false;
+					throw new IOException("writeCharacteristic returned false");
+				}
 			}
 			catch (Exception e)
 			{
@@ -462,9 +467,9 @@ public class DevBluetoothLe extends Device {
 	
 	/**
 	 * Produces the next packet of at most packetSize bytes from values, escaping 0xC8, 0x54, 0x0D,
-	 * 0x0A and 0x00 as 0xC8 followed by the inverted byte. Progress is held in static fields, so
+	 * 0x0A and 0x00 as 0xC8 followed by the inverted byte. Progress is held in instance fields, so
 	 * reset must be true for the first packet of each message, and no two messages can be encoded
-	 * at once. Returns null once all input is consumed.
+	 * at once on one instance. Returns null once all input is consumed.
 	 */
 	private byte[]  getDataInSmallPackets(int packetSize, byte[] values, int length,  boolean reset)
 	{
@@ -473,7 +478,7 @@ public class DevBluetoothLe extends Device {
 			escape_ptr = 0;
 		}
 		
-		if (escape_ptr >= length) return null;
+		if (escape_ptr >= length && !escape_escape) return null;
 		
 		int cnt = 0;
 		byte[] buffer = new byte[packetSize];
@@ -717,6 +722,7 @@ public class DevBluetoothLe extends Device {
 				case BluetoothProfile.STATE_DISCONNECTED:
 					{
 						ATLog.i(TAG, "EVENT. [%s] onConnectionStateChange(%d, STATE_DISCONNECTED)", DevBluetoothLe.this.toString(), status);
+						mDataSending = false;
 						// A drop while still Connecting is retried. reconnect also increments
 						// mRetryCount, so each retry uses two counts and fewer than
 						// MAX_RETRY_COUNT reconnects happen before giving up.
@@ -754,6 +760,8 @@ public class DevBluetoothLe extends Device {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			if (action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
+				BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+				if (mDevice == null || device == null || !mDevice.getAddress().equals(device.getAddress())) return;
 				final int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
 				
 				switch (state) {
