@@ -65,8 +65,9 @@ public abstract class Device {
 
     /**
      * Repeated states are ignored, so the listener only hears about changes. Each notification
-     * runs on its own thread and reads mState when it runs rather than the argument, so it reports
-     * the state current at that moment.
+     * runs on its own thread and reports the state passed to this call while it is still the
+     * current one; a state replaced before its thread reports it is dropped, since the newer
+     * state's thread reports that one.
      */
     public void setState(final ConnectionState state) {
 
@@ -76,10 +77,10 @@ public abstract class Device {
         if (mStateChanged != null) {
             new Thread(new Runnable() {
                 public void run() {
-                    if (mState == ConnectionState.Connected) {
+                    if (state == ConnectionState.Connected) {
                         waitConnection();
                     }
-                    mStateChanged.onStateChanged(mState);
+                    if (mState == state) mStateChanged.onStateChanged(state);
                 }
             }).start();
         }
