@@ -67,8 +67,8 @@ public class BleDeviceListActivity extends Activity implements AdapterView.OnIte
 				public void run() {
 					ATLog.i(TAG, "+++ INFO. $mLeScanCallback.onLeScan().$Runnable().run()");
 					try {
-						// 이름이 없는 장치는 예외로 처리되어 추가되지 않음
-						if (device.getName().trim() != null) {
+						// 이름이 없는 장치는 추가되지 않음
+						if (device.getName() != null && device.getName().trim().length() > 0) {
 							adpDevices.addItem(device, rssi);
 						}
 					} catch (Exception e) {
@@ -145,6 +145,9 @@ public class BleDeviceListActivity extends Activity implements AdapterView.OnIte
 	@Override
 	protected void onDestroy() {
     	ATLog.i(TAG, "INFO. onDestroy()");
+		if (mIsScanning) {
+			stopScanning();
+		}
 		super.onDestroy();
 	}
 
@@ -204,11 +207,14 @@ public class BleDeviceListActivity extends Activity implements AdapterView.OnIte
 			// The stop is scheduled before the scan starts, so even a scan that is never stopped
 			// by hand ends after SCAN_PERIOD (60000 ms = 60 s).
 			mHandler.postDelayed(mScanningStop, SCAN_PERIOD);	//waiting on handler, 60seconds
-			mBleAdapter.startLeScan(mLeScanCallback);	 // BLE 장치 검색 시작
+			if (!mBleAdapter.startLeScan(mLeScanCallback)) {	 // BLE 장치 검색 시작
+				throw new IllegalStateException("startLeScan returned false");
+			}
 			// 어댑터 검색 업데이트 시작
 			adpDevices.startup();
 		} catch (Exception e) {
 			ATLog.e(TAG, e, "ERROR. Failed to start BLE device scanning");
+			mHandler.removeCallbacks(mScanningStop);
 			// 검색에 실패했을 경우 프로그레스 아이콘 변경
 			setProgressBarIndeterminateVisibility(false);
 			mIsScanning = false;
