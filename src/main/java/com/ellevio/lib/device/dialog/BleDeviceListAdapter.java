@@ -171,9 +171,7 @@ public class BleDeviceListAdapter extends BaseAdapter {
     private Runnable mUpdateList = new Runnable() {
         @Override
         public void run() {
-            // Set inside the thread, so if shutdown runs before the thread starts, this line can
-            // set the flag back to true.
-            mIsAlivedUpdater = true;
+            // The flag is set by startup before the thread starts, so an early shutdown is kept.
             while(mIsAlivedUpdater) {
                 mHandler.post(mMainUpdate);
                 SysUtil.sleep(400);
@@ -190,7 +188,7 @@ public class BleDeviceListAdapter extends BaseAdapter {
 
     private ArrayList<DeviceListItem> mDevice = new ArrayList<DeviceListItem>();
     private Thread mUpdater = null;
-    private boolean mIsAlivedUpdater = false;
+    private volatile boolean mIsAlivedUpdater = false;
     /**
      * Built when the adapter is created, which must happen on a thread with a Looper, here the UI
      * thread, so mMainUpdate runs there.
@@ -202,6 +200,7 @@ public class BleDeviceListAdapter extends BaseAdapter {
      */
     public void startup() {
         mUpdater = new Thread(mUpdateList);
+        mIsAlivedUpdater = true;
         mUpdater.start();
     }
 
@@ -275,7 +274,7 @@ public class BleDeviceListAdapter extends BaseAdapter {
             }
             // Items match only when both the cleaned name and the trimmed address are equal; a
             // device whose name changes is added again as a new row.
-            if (szName.equals(device.getName().trim().replaceAll (REGULAR_DEV_NAME,"")) &&
+            if (szName.equals(device.getName() == null ? "" : device.getName().trim().replaceAll (REGULAR_DEV_NAME,"")) &&
                     item.getAddress().equals(device.getAddress().trim()))
                 return item;
         }
