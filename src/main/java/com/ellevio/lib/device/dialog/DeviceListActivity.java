@@ -148,8 +148,8 @@ public class DeviceListActivity extends Activity implements AdapterView.OnItemCl
 		// Clears earlier results, including the "No devices found" placeholder, so the empty check
 		// at the end of the scan works again.
 		adpOtherDevices.clear();
-		adapter.startDiscovery();
-		btnScan.setText(STOP_SCAN_TITLE);
+		if ( adapter.startDiscovery() ) btnScan.setText(STOP_SCAN_TITLE);
+		else stopDiscover();
 		ATLog.i(TAG, "INFO. startDiscover()");
 	}
 	
