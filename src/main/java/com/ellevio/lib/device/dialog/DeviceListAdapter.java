@@ -211,15 +211,14 @@ public class DeviceListAdapter extends BaseAdapter
 		}
 
 		/**
-		 * The pixelSize argument is ignored; PADDING_SIZE is used instead. The dp value is scaled
-		 * by density again and halved, so at density 2.0, 5dp gives 10px, then 10 * 2.0 * 0.5 =
-		 * 10px; at 3.0 it gives 15 * 3.0 * 0.5 = 22px.
+		 * Converts the pixelSize argument from dp to pixels using the display density, so at
+		 * density 2.0, 5dp gives 10px; at 3.0 it gives 15px.
 		 */
 		private int getDp2Pixel(Context context, int pixelSize)
 		{
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-			float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, PADDING_SIZE, metrics);
-			int density = (int)((px * metrics.density) * 0.5f);
+			float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixelSize, metrics);
+			int density = (int)px;
 			return density;
 		}
 	}
