@@ -1848,15 +1848,13 @@ public class ModuleRfBlaster {
 		}
 
 		ResultCode result = mProtocol.setParameter((byte) 35, param);
-		// The protocol's data type is updated even when the reader rejects the change, while
-		// mDataType is updated only on success, so the two can differ after a failure.
-		mProtocol.setTagDataType(value);
 		
 		if (result != ResultCode.NoError) {
 			ATLog.e(TAG, "ERROR. setTagDataType(%s) - Failed to response [%s]", value, result);
 			throw new ATRfidReaderException(result);
 		}
 		
+		mProtocol.setTagDataType(value);
 		mDataType = value;
 		
 		ATLog.i(TAG, "INFO. setTagDataType(%s)", value);
