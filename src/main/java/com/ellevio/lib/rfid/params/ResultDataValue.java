@@ -70,7 +70,7 @@ public class ResultDataValue {
         }
 
         // The first byte holds the length of the payload that follows
-        byte dataSize = mData[0];
+        int dataSize = mData[0] & 0xFF;
         // For example, {3, a, b, c} yields {a, b, c}. Bytes after the declared length are ignored.
         if (mData.length < 1 + dataSize) {
             ATLog.e(TAG, "ERROR. getBinary() - Failed to invalid data length");
