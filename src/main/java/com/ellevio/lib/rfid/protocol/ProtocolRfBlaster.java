@@ -419,7 +419,7 @@ public class ProtocolRfBlaster {
 	public synchronized ResultCode setParameter(byte subCmd) {
 
 		if (mLastCmd != CommandType.None) {
-			ATLog.e(TAG, "ERROR. setParameter(%02X, {%s}) - Failed to in operation",
+			ATLog.e(TAG, "ERROR. setParameter(%02X) - Failed to in operation",
 					subCmd);
 			return ResultCode.InOperation;
 		}
@@ -828,6 +828,7 @@ public class ProtocolRfBlaster {
 			ATLog.e(TAG, e,
 					"ERROR. sendPacket(%02X, %02X, {%s}) - Failed to send data",
 					cmd, subCmd, Dump.dump(param));
+			mPacket.mIsWaitPacket = false;
 			return new ResultDataValue(ResultCode.NonSpecificError);
 		}
 
@@ -918,11 +919,13 @@ public class ProtocolRfBlaster {
 
 	}
 
-	public synchronized boolean postSsiPacket(SSICommand cmd) {
+	// Only the receive thread posts (its ACKs). Not synchronized, so an ACK is not held up by a
+	// caller that waits in sendSsiPacket for the reply this ACK belongs to.
+	public boolean postSsiPacket(SSICommand cmd) {
 		return postSsiPacket(cmd, null);
 	}
 
-	public synchronized boolean postSsiPacket(SSICommand cmd, byte[] param) {
+	public boolean postSsiPacket(SSICommand cmd, byte[] param) {
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		// The length byte counts the 4 header bytes plus param, but not the 2 checksum bytes. A
@@ -1025,6 +1028,7 @@ public class ProtocolRfBlaster {
 			ATLog.e(TAG, e,
 					"ERROR. sendSsiPacket(%s, {%s}) - Failed to send data",
 					cmd, Dump.dump(param));
+			mPacket.mIsWaitPacket = false;
 			return new ResultBytesValue(false);
 		}
 
@@ -1252,9 +1256,9 @@ public class ProtocolRfBlaster {
 			String[] strSplitRecieveData;
 			strSplitRecieveData = receiveData.split(",");
 
-			String strReceiveError = strSplitRecieveData[1].substring(0,
-					NOT_DETECT_BARCODE.length());
-			if (strReceiveError.equals(NOT_DETECT_BARCODE)) {
+			String strReceiveError = (strSplitRecieveData.length < 2) ? ""
+					: strSplitRecieveData[1];
+			if (strReceiveError.startsWith(NOT_DETECT_BARCODE)) {
 
 				type = BarcodeType.NoRead;
 				codeId = "";
@@ -1277,14 +1281,14 @@ public class ProtocolRfBlaster {
 							.parseInt(strSplitRecieveData[0], 16) & 0xFF));
 				}
 
-				if (strSplitRecieveData[1].length() <= 0) {
+				if (strReceiveError.length() <= 0) {
 					ATLog.e(TAG,
 							"ERROR. Failed to Barcode codeId receive data [%4d:%s]",
 							len, Dump.dump(data, off, len));
 				} else {
 					// In the older format a code ID beginning with "P" is 3 characters long,
 					// otherwise it is 1.
-					if (strSplitRecieveData[1].substring(0, 1).equals("P")) {
+					if (strReceiveError.startsWith("P") && strReceiveError.length() >= 3) {
 						codeId = strSplitRecieveData[1].substring(0, 3);
 						barcodeData = strSplitRecieveData[1].substring(3);
 					} else {
@@ -1295,7 +1299,7 @@ public class ProtocolRfBlaster {
 			}
 
 			ATLog.d(TAG, "INFO. Barcode Parsing data [%s]  -  [%s]",
-					barcodeData, strSplitRecieveData[1].substring(0, 1));
+					barcodeData, codeId);
 		}
 
 		mListener.onDetectBarcode(type, codeId, barcodeData);
@@ -1769,6 +1773,7 @@ public class ProtocolRfBlaster {
 
 		public void cancel() {
 			mIsCanceled = false;
+			interrupt();
 		}
 	}
 
@@ -2312,9 +2317,8 @@ public class ProtocolRfBlaster {
 
 			} else {
 
-				// Any frame arriving counts as activity, so the pending timeout is cancelled even
-				// when the frame is an unrelated event.
-				watchReset();
+				// The pending timeout is cancelled only when a reply is delivered to the waiting
+				// caller, not by unrelated events.
 
 				switch (cmd) {
 
@@ -2496,8 +2500,8 @@ public class ProtocolRfBlaster {
 			switch (cmd) {
 
 			case PARAM_SEND:
-				postSsiPacket(SSICommand.ACK);
 				mPacket.setResponse(cmd.getCode(), payload);
+				postSsiPacket(SSICommand.ACK);
 				break;
 
 			case DECODE_DATA: {
