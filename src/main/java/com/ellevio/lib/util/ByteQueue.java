@@ -426,6 +426,12 @@ public class ByteQueue {
 
 		int availablePos = indexOf(mData, ch, offset);
 
+		if ((availablePos < 0) && (mFront > mTail) && (offset >= mFront)) {
+
+			availablePos = indexOf(mData, ch, 0);
+
+		}
+
 		if (isRange(availablePos)) {
 
 			return availablePos;
