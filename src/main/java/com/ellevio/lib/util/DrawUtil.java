@@ -6,12 +6,12 @@ import android.util.TypedValue;
 
 public class DrawUtil {
 	/**
-	 * nDip is not used; the result is always based on 5 dip, then scaled by density again.
+	 * Converts nDip from dip to pixels using the display metrics.
 	 */
 	public static int getDip2Pixel(Context context, int nDip){
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		float fDip = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, metrics);
+		float fDip = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, nDip, metrics);
 		
-		return Math.round(fDip * metrics.density);
+		return Math.round(fDip);
 	}
 }
