@@ -7,14 +7,13 @@ public class StringConvert {
     private static final String TAG = StringConvert.class.getSimpleName();
 
     /**
-     * The radix argument only appears in the log; input is always parsed as hex. Parse failure or
-     * null yields 0.
+     * Parses str in the given radix. Parse failure or null yields 0.
      */
     public static short getShort(String str, int radix) {
         short nRst = 0;
 
         try {
-            int nTest = Integer.parseInt(str, 16);
+            int nTest = Integer.parseInt(str, radix);
 
             // Keeps the low 16 bits, so "FFFF" becomes -1.
             nRst = (short) (nTest & 0xFFFF);
@@ -32,7 +31,7 @@ public class StringConvert {
         try {
             // Parsed as long so values up to FFFFFFFF fit; the cast then keeps the low 32 bits, so
             // "FFFFFFFF" becomes -1.
-            long lTest = Long.parseLong(str, 16);
+            long lTest = Long.parseLong(str, radix);
 
             nRst = (int) (lTest & 0xFFFFFFFF);
         } catch (Exception e) {
@@ -47,7 +46,7 @@ public class StringConvert {
         byte nRst = 0;
 
         try {
-            int nValue = Integer.parseInt(str, 16);
+            int nValue = Integer.parseInt(str, radix);
 
             // Low 8 bits kept, e.g. "1FF" gives -1.
             nRst = (byte) (nValue & 0xFF);
