@@ -11,6 +11,7 @@ public class SysUtil {
         try {
             Thread.sleep(nDelay);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
