@@ -2,6 +2,7 @@ package com.meltara.onefox.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -148,8 +149,13 @@ public class BaseActivity extends AppCompatActivity {
 
     public void addSubscription(Subscription subscription) {
 
-        mCompositeSubscription = new ArrayCompositeSubscription(1);
-        mCompositeSubscription.setResource(0, subscription);
+        ArrayCompositeSubscription old = mCompositeSubscription;
+        int size = old == null ? 0 : old.length();
+        mCompositeSubscription = new ArrayCompositeSubscription(size + 1);
+        for (int i = 0; i < size; i++) {
+            mCompositeSubscription.setResource(i, old.get(i));
+        }
+        mCompositeSubscription.setResource(size, subscription);
     }
 
     @Override
@@ -576,7 +582,11 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                point = s.length() > 0 ? Integer.parseInt(s.toString()) : 0;
+                try {
+                    point = s.length() > 0 ? Integer.parseInt(s.toString()) : 0;
+                } catch (NumberFormatException e) {
+                    point = s.toString().matches("\\d+") ? Integer.MAX_VALUE : 0;
+                }
                 if (vip.getContribution() < point) {
                     toastShow("积分不足！");
                     editTextShow.setText("" + vip.getContribution());
@@ -695,7 +705,6 @@ public class BaseActivity extends AppCompatActivity {
         //请求接口下单
         String reqData = "params=" + paramMap.toJSONString();
         final String url = baseUrl + "/pay/create_order" + "?" + reqData;
-        XXPayUtil.call4Post(url);
         Observable.create(new ObservableOnSubscribe<String>() {
             public void subscribe(ObservableEmitter<String> emitter) {
                 final String result = XXPayUtil.call4Post(url);
@@ -783,7 +792,17 @@ public class BaseActivity extends AppCompatActivity {
                         intent.setPackage("com.google.android.browser");
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            intent.setComponent(null);
+                            intent.setPackage(null);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e2) {
+                                e2.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
@@ -876,9 +895,7 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String s = editTextShow.getText().toString().trim();
-                    Callback.backStr("", s);
-                    dialog.dismiss();
+                    submit.performClick();
                 }
                 return false;
             }
@@ -908,6 +925,7 @@ public class BaseActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View v = inflater.inflate(R.layout.activity_customer_level, null);
         this.vipId = vipId;
+        this.vipLevelName = "";
         TextView submit = (TextView) v.findViewById(R.id.submit);
         TextView cancel = (TextView) v.findViewById(R.id.cancel);
         RelativeLayout allLayout = (RelativeLayout) v.findViewById(R.id.allLayout);
@@ -915,6 +933,7 @@ public class BaseActivity extends AppCompatActivity {
         for (int i = 0; i < list.size(); i++) {
             if (vipId.equals("" + list.get(i).getId())) {
                 list.get(i).setSelected(true);
+                vipLevelName = list.get(i).getName() + "";
             } else {
                 list.get(i).setSelected(false);
             }
