@@ -93,8 +93,13 @@ public abstract class BaseFragment extends Fragment {
 
     public void addSubscription(Subscription s) {
 
-        this.mCompositeSubscription = new ArrayCompositeSubscription(1);
-        this.mCompositeSubscription.setResource(0, s);
+        ArrayCompositeSubscription old = this.mCompositeSubscription;
+        int size = old == null ? 0 : old.length();
+        this.mCompositeSubscription = new ArrayCompositeSubscription(size + 1);
+        for (int i = 0; i < size; i++) {
+            this.mCompositeSubscription.setResource(i, old.get(i));
+        }
+        this.mCompositeSubscription.setResource(size, s);
     }
 
 
