@@ -24,15 +24,18 @@ public class LoadMoreView extends RelativeLayout implements SwipeLoadMoreTrigger
 
     public LoadMoreView(Context context) {
         super(context);
+        initview();
     }
 
     public LoadMoreView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initview();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public LoadMoreView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initview();
     }
 
     public LoadMoreView(Context context, AttributeSet attrs) {
