@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -75,6 +76,11 @@ public class BasePresenter<V> implements Presenter<V> {
             @Override
             public void accept(@NonNull Throwable throwable) {
                 subscriber.onError(throwable);
+            }
+        }, new Action() {
+            @Override
+            public void run() {
+                subscriber.onComplete();
             }
         });
     }
