@@ -571,8 +571,8 @@ public class BillPresenter extends BasePresenter<BillView> {
             }
         }
 
-        // The code is marked as seen before any lookup, so a code whose server request fails is
-        // not retried by rescanning it until cleanMap.
+        // The code is marked as seen before any lookup; a code whose server request fails is
+        // unmarked again, so rescanning it retries the lookup.
         if (oldCodes.containsKey(epc)) {
             return;
         } else {
@@ -662,12 +662,15 @@ public class BillPresenter extends BasePresenter<BillView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the flag is reset but the queue is not drained further;
-                        // remaining codes wait until the next getProductInfo call.
+                        // On error the codes of this batch are unmarked so a rescan retries them,
+                        // the flag is reset and the remaining queued codes are still sent.
                         UiUtils.loge(codeList.toString() + "  网络 解析--结果 出错了   " + e.toString());
                         if (mvpView != null)
                             mvpView.showMgs("网络出错或服务异常！");
+                        for (String code : codeList)
+                            oldCodes.remove(code);
                         isGetCodeInfo = false;
+                        getProductInfoByServer();
                     }
 
                     @Override
