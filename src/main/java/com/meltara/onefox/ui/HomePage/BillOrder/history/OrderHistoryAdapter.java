@@ -60,9 +60,9 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter implements View.On
         if (order.getActually_paid() > 0) {
             //验证，如果实际支付金额与应收金额不相等，说明有优惠
             if (order.getActually_paid() != order.getActual_amount()) {
-                // This replaces all paint flags, so any other flag on this view is lost while the
-                // strike-through is set.
-                viewHolder.price_old_count.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // This adds the strike-through to the existing paint flags, keeping any other flag
+                // on this view.
+                viewHolder.price_old_count.setPaintFlags(viewHolder.price_old_count.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.price_old_count.setText(Html.fromHtml("<font color='#999999'> 应收：</font><font color='#4c4c4c'>￥" + UiUtils.getTwoDecimal(order.getActual_amount()) + "</font>"));
             } else {
                 // Recycled holders may still carry the old struck-through text, so every branch
