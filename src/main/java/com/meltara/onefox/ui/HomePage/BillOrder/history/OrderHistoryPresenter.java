@@ -21,6 +21,9 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> {
      */
     int mum = 0;
 
+    /** Number of the latest first-page bill or return history request; older responses are ignored. */
+    private int orderRequest = 0;
+
     public OrderHistoryPresenter(OrderHistoryView mvpView) {
         attachView(mvpView);
     }
@@ -30,6 +33,7 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> {
         // A fresh search or refresh always starts from page 0, so load-more afterwards continues
         // from page 1.
         mum = 0;
+        final int request = ++orderRequest;
         mvpView.showLoading();
         addSubscription(apiStores.orderHistory(AppRequestInfo.shopId,
                 mum, Constant.pageSize, time_start, time_end, msearch),
@@ -51,10 +55,13 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> {
 
                     @Override
                     public void onNext(BaseData<HIstoryBean> result) {
+                        if (request != orderRequest) {
+                            return;
+                        }
                         // Code 0 is success, code 2 means the login token is no longer valid,
                         // anything else shows the server message.
                         if (result.getCode() == 0) {
-                            mum++;
+                            mum = 1;
                             mvpView.setOrders(result.getContent());
                         } else if (result.getCode() == 2) {
                             mvpView.loginTokenFailure();
@@ -114,6 +121,7 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> {
     public void getReturnOrderList(String time_start, String time_end, String msearch) {
         // Same reset as the bill history, since the return list is paged from 0 as well.
         mum = 0;
+        final int request = ++orderRequest;
         mvpView.showLoading();
         addSubscription(apiStores.getReturnOrderList(AppRequestInfo.shopId,
                 mum, Constant.pageSize, time_start, time_end, msearch),
@@ -135,8 +143,11 @@ public class OrderHistoryPresenter extends BasePresenter<OrderHistoryView> {
 
                     @Override
                     public void onNext(BaseData<HIstoryBean> result) {
+                        if (request != orderRequest) {
+                            return;
+                        }
                         if (result.getCode() == 0) {
-                            mum++;
+                            mum = 1;
                             mvpView.getReturnOrderList(result.getContent());
                         } else if (result.getCode() == 2) {
                             mvpView.loginTokenFailure();
