@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -180,12 +181,13 @@ public class OrderHistorySearchActivity extends MvpActivity<OrderHistoryPresente
     @Override
     public void setOrders(HIstoryBean hIstoryBean) {
         swipeToLoadLayout.setRefreshing(false);
-        // A non-empty first page replaces the list; an empty one leaves the old rows and only
+        // A non-empty first page replaces the list; an empty one clears the old rows and
         // shows the empty prompt.
         if (hIstoryBean.getSalesTotalList().size() > 0) {
             liEmpty.setVisibility(View.GONE);
             adapter.setData(hIstoryBean.getSalesTotalList(), false);
         } else {
+            adapter.clean();
             liEmpty.setVisibility(View.VISIBLE);
 
             switch (action) {
@@ -218,6 +220,7 @@ public class OrderHistorySearchActivity extends MvpActivity<OrderHistoryPresente
             liEmpty.setVisibility(View.GONE);
             adapter.setData(hIstoryBean.getSalesTotalList(), false);
         } else {
+            adapter.clean();
             liEmpty.setVisibility(View.VISIBLE);
         }
     }
@@ -232,8 +235,8 @@ public class OrderHistorySearchActivity extends MvpActivity<OrderHistoryPresente
 
 
     /**
-     * Loading, hiding and messages are left empty here; progress is shown only through the swipe
-     * layout.
+     * Loading is left empty here; progress is shown only through the swipe layout, which hiding
+     * stops.
      */
     @Override
     public void showLoading() {
@@ -241,6 +244,8 @@ public class OrderHistorySearchActivity extends MvpActivity<OrderHistoryPresente
 
     @Override
     public void hideLoading() {
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     /**
@@ -253,6 +258,9 @@ public class OrderHistorySearchActivity extends MvpActivity<OrderHistoryPresente
 
     @Override
     public void showMgs(String msg) {
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
