@@ -79,9 +79,7 @@ public class OrderInfoProductAdapter extends RecyclerView.Adapter implements Vie
                     holder.Price.setVisibility(View.GONE);
                 }
                 holder.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getActually_paid()));
-                // setPaintFlags replaces all paint flags of the view with the strike-through flag
-                // rather than adding it to the existing ones.
-                holder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.Price.setPaintFlags(holder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.Price.setText("￥" + UiUtils.getTwoDecimal(bean.getActual_amount()));
             } else {
                 holder.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getActually_paid()));
@@ -91,6 +89,7 @@ public class OrderInfoProductAdapter extends RecyclerView.Adapter implements Vie
         } else {
             holder.unitPrice.setVisibility(View.VISIBLE);
             holder.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
+            holder.Price.setVisibility(View.GONE);
 
         }
         // Each missing SKU attribute becomes an empty string so the format never receives null;
