@@ -134,6 +134,7 @@ public class HomePageFragment extends MvpFragment<HomePagePresenter> implements 
     private int sortPrice = 0;
     private int sortNum = 0;
     private int sortTime = 1;
+    private IntentFilter intentFilter;
 
     /**
      * Builds the fragment with two string arguments; onCreate reads them back into mParam1 and
@@ -163,11 +164,10 @@ public class HomePageFragment extends MvpFragment<HomePagePresenter> implements 
         preferences.getString("printMac", "");
         /**本地广播接收
          */
-        IntentFilter intentFilter = new IntentFilter();
+        intentFilter = new IntentFilter();
         intentFilter.addAction("com.foxcoat.shopnameorimage");
         intentFilter.addAction("com.foxcoat.updata");
         intentFilter.addAction("com.foxcoat.updatacustomer");
-        getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
     @Override
@@ -265,6 +265,7 @@ public class HomePageFragment extends MvpFragment<HomePagePresenter> implements 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
+        getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -280,7 +281,7 @@ public class HomePageFragment extends MvpFragment<HomePagePresenter> implements 
 
     @Override
     public void onDestroyView() {
-
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -624,12 +625,13 @@ public class HomePageFragment extends MvpFragment<HomePagePresenter> implements 
 
     @Override
     public void hideLoading() {
-
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void showMgs(String msg) {
-
+        toastShow(msg);
     }
 
     @Override
@@ -641,7 +643,7 @@ public class HomePageFragment extends MvpFragment<HomePagePresenter> implements 
     @Override
     public void onRefresh() {
         // Refresh reloads both the list and the chart with the stored sort state and month range.
-        swipeToLoadLayout.setLoadingMore(true);
+        swipeToLoadLayout.setRefreshing(true);
         mvpPresenter.getTodayData(sortPrice, sortNum, sortTime);
         mvpPresenter.getChartDatas(startTime, endTime);
     }
