@@ -166,13 +166,17 @@ public class TakeStockActivity extends MvpActivity<TakeStockPresenter> implement
         num = 0;
         chooseImage.setImageResource(R.mipmap.ic_sku_unchecked);
         allChoiceText.setText("全选(" + num + ")");
-        // An empty result only resets the selection state; the storage count label and the adapter
-        // keep whatever they showed before.
+        // An empty result clears the adapter and the storage count label and shows the empty view.
         if (product_SKUS.size() > 0) {
+            liEmpty.setVisibility(View.GONE);
             // The total stock figure is read from the first row and formatted into the
             // storage_count string.
             tvStorageCount.setText(String.format(getResources().getString(R.string.storage_count), product_SKUS.get(0).getTotalNum()));
             takeStockAdapter.setData(product_SKUS, false);
+        } else {
+            tvStorageCount.setText("");
+            takeStockAdapter.setData(product_SKUS, false);
+            liEmpty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -193,6 +197,7 @@ public class TakeStockActivity extends MvpActivity<TakeStockPresenter> implement
     @Override
     public void hideLoading() {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
@@ -228,8 +233,10 @@ public class TakeStockActivity extends MvpActivity<TakeStockPresenter> implement
                     sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
                 }
                 // Choosing a price order clears the quantity order, so the query never carries
-                // both; the count button's text and icon are left unchanged.
+                // both; the count button's text and icon return to the default look.
                 numSort = 0;
+                sortByCount.setTextColor(getResources().getColor(R.color.black));
+                sortByCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
                 mvpPresenter.initialTakeStock(search, daySort, numSort);
                 break;
             case R.id.sort_by_count:  //按订货量
@@ -248,6 +255,8 @@ public class TakeStockActivity extends MvpActivity<TakeStockPresenter> implement
                     sortByCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
                 }
                 daySort = 0;
+                sortByPrice.setTextColor(getResources().getColor(R.color.black));
+                sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
                 mvpPresenter.initialTakeStock(search, daySort, numSort);
                 break;
             // Bound for clicks but has no action.
