@@ -68,8 +68,8 @@ public class TakeStockAdapter extends RecyclerView.Adapter implements View.OnCli
             holder.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getConcessional_price()));
             ///划线
             holder.Price.setVisibility(View.VISIBLE);
-            // Setting the strike flag replaces every other paint flag on this view.
-            holder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike flag is added to the paint flags already on this view.
+            holder.Price.setPaintFlags(holder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.Price.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
         } else {
             holder.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
