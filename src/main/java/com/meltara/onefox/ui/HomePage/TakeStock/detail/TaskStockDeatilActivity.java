@@ -111,11 +111,13 @@ public class TaskStockDeatilActivity extends MvpActivity<TaskStockDeatilPresente
     @Override
     public void hideLoading() {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void showMgs(String err) {
-
+        toastShow(err);
     }
 
     @Override
@@ -161,6 +163,8 @@ public class TaskStockDeatilActivity extends MvpActivity<TaskStockDeatilPresente
         differencesNum.setText(go.getDiscrepancys()+"");
         if(go.getResultList().size()>0){
             adapter.setData(go.getResultList(),false);
+        }else{
+            adapter.setData(new ArrayList<Product_SKU>(),false);
         }
     }
 
