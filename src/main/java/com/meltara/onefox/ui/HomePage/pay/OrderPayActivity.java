@@ -142,8 +142,8 @@ public class OrderPayActivity extends MvpActivity<OrderPayPresenter> implements 
     @BindView(R.id.imageView1)
     ImageView imageView1;
     /**
-     * A new timer and task for each scan result; the timer is cancelled by the first poll reply
-     * or in onDestroy.
+     * A new timer and task for each scan result; the timer is cancelled by the first final poll
+     * reply or in onDestroy.
      */
     private Timer timer = new Timer();
     private TimerTask newTask() { return new TimerTask() {
@@ -474,12 +474,12 @@ public class OrderPayActivity extends MvpActivity<OrderPayPresenter> implements 
             double dis2 = vip == null ? 1 : vip.getDiscount() / 100;// 自身折扣
             // The amount is sent in cents, e.g. non-concessional 100, factor 1, concessional 20
             // and deduction 0 give 12000.
-            int pay = (int) ((this.data.getNon_concessional_price() * dis2 + this.data.getConcessional_price() - Deduction) * 100);
+            int pay = (int) Math.round((this.data.getNon_concessional_price() * dis2 + this.data.getConcessional_price() - Deduction) * 100);
             if (actually_paid == 0) {
                 UiUtils.log("需要支付：" + pay+"分");
             } else {
                 // An entered final price replaces the computed amount.
-                pay = ((int) actually_paid) * 100;
+                pay = (int) Math.round(actually_paid * 100);
                 UiUtils.log("最终价格 支付："+pay+"分");
             }
 
@@ -515,19 +515,25 @@ public class OrderPayActivity extends MvpActivity<OrderPayPresenter> implements 
     }
 
     /**
-     * Set by the first poll reply and read by the timer task to stop further polls; a new scan
-     * clears it.
+     * Set by the first final poll reply and read by the timer task to stop further polls; a new
+     * scan clears it.
      */
     boolean payok = false;
 
     /**
-     * The first reply stops polling whatever its status; only status 2 settles, -1 and -2 show a
-     * message, and any other status does nothing more.
+     * A reply with status 2, -1 or -2 stops polling; only status 2 settles, -1 and -2 show a
+     * message, and any other status keeps polling.
      */
     @Override
     public void PaySuecces(BaseData<PaySuecces> data) {
-        payok = true;
-        timer.cancel();
+        if (payok) {
+            return;
+        }
+        int status = data.getContent().getStatus();
+        if (status == 2 || status == -1 || status == -2) {
+            payok = true;
+            timer.cancel();
+        }
         if (data.getContent().getStatus() == 2) {
             // Maps the wallet chosen at click time to the payment type sent to paySaleOrder.
             if (payType.equals("WX_MICROPAY")) {
