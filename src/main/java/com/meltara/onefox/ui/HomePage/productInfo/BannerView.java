@@ -76,7 +76,7 @@ public class BannerView extends FrameLayout {
 
     /**
      * Turning play off shuts down the running scheduler; turning it on starts nothing until the
-     * next setData call.
+     * next setData call or the next attach to a window.
      */
     public void setCanPlay(boolean canPlay) {
         this.isAutoPlay = canPlay;
@@ -88,9 +88,10 @@ public class BannerView extends FrameLayout {
 
     /**
      * First advance comes 1 second after start, then every TIME_INTERVAL seconds. Each call
-     * creates a new executor and drops the reference to any earlier one.
+     * shuts down any earlier executor and creates a new one.
      */
     private void startPlay() {
+        stopPlay();
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(), 1, TIME_INTERVAL, TimeUnit.SECONDS);
     }
@@ -103,6 +104,20 @@ public class BannerView extends FrameLayout {
         if (scheduledExecutorService != null) {
             scheduledExecutorService.shutdown();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (banners.size() > 0 && isAutoPlay) {
+            startPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopPlay();
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -127,12 +142,14 @@ public class BannerView extends FrameLayout {
     }
 
     /**
-     * Inflates the slideshow layout into this view and attaches it, then rebuilds one ImageView
+     * Inflates the slideshow layout into this view once and attaches it, then rebuilds one ImageView
      * and one dot per picture in banners order, so page index, picture index and dot index always
      * match.
      */
     private void initUI() {
-        LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this, true);
+        if (viewPager == null) {
+            LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this, true);
+        }
         LinearLayout dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
         text_name = (TextView) findViewById(R.id.text_name);
 
@@ -147,6 +164,7 @@ public class BannerView extends FrameLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageViewsList.add(imageView);
             ImageView dotView = new ImageView(context);
+            dotView.setBackgroundResource(i == viewPager.getCurrentItem() ? point_select : point_defult);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pointWidth, pointHegth);
             params.bottomMargin = 10;
             params.topMargin = 10;
@@ -283,16 +301,14 @@ public class BannerView extends FrameLayout {
     }
 
     /**
-     * Runs on the scheduler thread, so it only computes the next index and posts to the handler;
-     * the page change happens on the main thread.
+     * Runs on the scheduler thread, so it only posts to the handler; the next index and the page
+     * change are computed on the main thread.
      */
     private class SlideShowTask implements Runnable {
 
         @Override
         public void run() {
             synchronized (viewPager) {
-                // Wraps to 0 after the last page, e.g. with 3 pictures the index goes 0,1,2,0.
-                currentItem = (currentItem + 1) % imageViewsList.size();
                 handler.obtainMessage().sendToTarget();
             }
         }
@@ -310,6 +326,8 @@ public class BannerView extends FrameLayout {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (banners.size() > 1) {
+                // Wraps to 0 after the last page, e.g. with 3 pictures the index goes 0,1,2,0.
+                currentItem = (currentItem + 1) % imageViewsList.size();
                 viewPager.setCurrentItem(currentItem);
             }
         }
