@@ -179,7 +179,7 @@ public class ProductInfoActivity extends MvpActivity<ProductInfoPresenter> imple
         // A discounted item shows the selling price struck through beside the discount price;
         // otherwise only the selling price shows.
         if (info.isIs_concessional()) {
-            originalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalPrice.setText("￥" + UiUtils.getTwoDecimal(info.getSelling_price()));
             unitPrice.setText("￥" + UiUtils.getTwoDecimal(info.getConcessional_price()));
         } else {
