@@ -201,7 +201,41 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         appRequestInfo.shopIMG_bitmap = null;
+        appRequestInfo.printHelper.setBack(new PrintHelper.CallBack() {
+            @Override
+            public void STATE_OFFLINE() {
+            }
+
+            @Override
+            public void STATE_PAPER_ERR() {
+            }
+
+            @Override
+            public void STATE_COVER_OPEN() {
+            }
+
+            @Override
+            public void STATE_ERR_OCCURS() {
+            }
+
+            @Override
+            public void STATE_TIMES_OUT() {
+            }
+
+            @Override
+            public void connected() {
+            }
+
+            @Override
+            public void connection() {
+            }
+
+            @Override
+            public void ADDRESS_NO() {
+            }
+        });
     }
 
     private void initView() {
@@ -366,6 +400,10 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
 
     @Override
     public void PaySuecces(BaseData<PaySuecces> baseData) {
+        if (baseData.getCode() == 0 && baseData.getContent().getStatus() != 2
+                && baseData.getContent().getStatus() != -1 && baseData.getContent().getStatus() != -2) {
+            return;
+        }
         timer.cancel();
         payok = true;
         if (baseData.getCode() == 0) {
@@ -427,10 +465,10 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
         }
 
 
-        // Amount is converted to integer cents by truncation: 12.34 yields 1234, -5.00 yields
+        // Amount is rounded to integer cents: 12.34 yields 1234, -5.00 yields
         // -500. Its sign drives everything below: above 0 the customer pays the difference, 0
         // means nothing is paid, below 0 the customer is refunded.
-        money = new Double(orderBean.getReturnMap().getActual_amount() * 100).intValue();
+        money = (int) Math.round(orderBean.getReturnMap().getActual_amount() * 100);
         UiUtils.log("需要支付金额：" + money);
 
         // Draft mode: amounts come from actual_amount and the reason picker (layout1) is shown.
@@ -549,10 +587,10 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
         }
 
         // This also fires when requestCode matches a non-OK result that carries data. The amount
-        // sent is the constant 1 and not money, while the log shows money.
+        // sent is money, in cents.
         if (requestCode == scanRequestCode && data != null) {
             UiUtils.log("需要支付：" + money + "分");
-            payOrderTest(paytypestr, data.getStringExtra("QR_CODE"), 1, orderCode, mchId, reqKey, resKey);
+            payOrderTest(paytypestr, data.getStringExtra("QR_CODE"), money, orderCode, mchId, reqKey, resKey);
             // Cancel any earlier poll task so two scans do not poll in parallel on the same timer.
             if (task != null) {
                 task.cancel();
@@ -572,7 +610,7 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
                     });
                 }
             };
-            // Polls every 1.5 s, starting after 1.5 s, on a new timer for each scan (the first
+            // Polls every 1.5 s, starting after 1.5 s, on a new timer for each scan (a final
             // reply cancels it). Each run hops to the UI thread because payok and mvpPresenter
             // are used from there.
             timer.cancel();
