@@ -339,12 +339,14 @@ public class DataReportActivity extends MvpActivity<DataReportPresenter> impleme
             case R.id.sort_by_count:
 
                 //销售报表件数排序
+                sortByPrice.setTextColor(getResources().getColor(R.color.black));
                 sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                         R.mipmap.sort_icon_def, 0);
+                sortByTime.setTextColor(getResources().getColor(R.color.black));
                 sortByTime.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                         R.mipmap.sort_icon_def, 0);
 
-                // Only the icons of the time and price headers are reset above. This block resets
+                // The time and price headers are reset above. This block resets
                 // the count header itself when it was not the active column.
                 if (2 != orderType) { // 也就是说不是数量排序
                     sortOrder = 0;
@@ -381,8 +383,10 @@ public class DataReportActivity extends MvpActivity<DataReportPresenter> impleme
             // one tap here gives orderType 1 and sortOrder 2, shown as a red down icon.
             case R.id.sort_by_price:
                 //销售报表金额排序
+                sortByCount.setTextColor(getResources().getColor(R.color.black));
                 sortByCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                         R.mipmap.sort_icon_def, 0);
+                sortByTime.setTextColor(getResources().getColor(R.color.black));
                 sortByTime.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                         R.mipmap.sort_icon_def, 0);
 
@@ -524,7 +528,7 @@ public class DataReportActivity extends MvpActivity<DataReportPresenter> impleme
 
     @Override
     public void showMgs(String mgs) {
-
+        toastShow(mgs);
     }
 
     /**
@@ -731,7 +735,8 @@ public class DataReportActivity extends MvpActivity<DataReportPresenter> impleme
 
     @Override
     public void hideLoading() {
-
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     /**
