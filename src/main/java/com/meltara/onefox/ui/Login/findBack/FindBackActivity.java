@@ -58,6 +58,8 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
      * Seconds left in the send button's countdown, reset to 60 each time a countdown completes.
      */
     private int mWaitTimeout = WAIT_VERIFICATION_TIME;
+    /** Pending countdown tick, or null when no countdown is running. */
+    private Runnable mHintRunnable;
     /**获取验证码时返回的用户id*/
     private int empId=0;
     @Override
@@ -77,6 +79,14 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
         setContentView(R.layout.activity_findback);
         ButterKnife.bind(this);
         tvTitle.setText(R.string.findback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHintRunnable != null) {
+            btnSendVerification.removeCallbacks(mHintRunnable);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -133,7 +143,7 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
         // Shows the current count, then schedules a tick one second later. Each tick either
         // repaints with one less or ends the countdown.
         btnSendVerification.setText(String.format("%1$ds 后重新发送", mWaitTimeout));
-        btnSendVerification.postDelayed(new Runnable() {
+        btnSendVerification.postDelayed(mHintRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -144,6 +154,7 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
                     updateHintText();
                 } else {
                     mWaitTimeout = WAIT_VERIFICATION_TIME;
+                    mHintRunnable = null;
                     btnSendVerification.setBackgroundResource(R.mipmap.addbill_user);
                     // 倒计时结束 重新发送
                     btnSendVerification.setText("获取验证码");
@@ -197,7 +208,7 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
                     toastShow("验证码不能为空");
                     return;
                 }
-                btnSendVerification.setEnabled(false);
+                btnSendVerification.setEnabled(mHintRunnable == null);
                 // The code is checked against empId from the send-code reply, not against the
                 // account text entered above.
                 mvpPresenter.verifyCode(empId,yanzheng);
