@@ -449,8 +449,8 @@ public class ShopInfoActivity extends MvpActivity<ShopInfoPresenter> implements 
     @Override
     public void upataShopLogoOK(BaseData baseData) {
         toastShow(R.string.updataOK);
-        // Calling onResume() directly reloads the shop info so the new logo is shown.
-        onResume();
+        // Reloads the shop info so the new logo is shown.
+        mvpPresenter.loadShopInfo(AppRequestInfo.empid + "", AppRequestInfo.shopId + "");
     }
 
     @Override
