@@ -62,7 +62,7 @@ public class PutStorageAdapter extends RecyclerView.Adapter {
 
         contentVHHolder.fileCode.setText(StringUtils.isEmpty(takeStock.getFileCode()) ? "" : takeStock.getFileCode());
         contentVHHolder.fileTime.setText(StringUtils.isEmpty(takeStock.getCreate_time()) ? "" : takeStock.getCreate_time());
-        // When the count is zero or below, coftNum is never set here, so a recycled row keeps the
+        // When the count is zero or below, coftNum is cleared so a recycled row does not keep the
         // text of its earlier item.
         if (takeStock.getNum() > 0) {
             // Category ids 1, 2 and 3 pick the label; any other id falls through to the plain
@@ -78,6 +78,8 @@ public class PutStorageAdapter extends RecyclerView.Adapter {
             } else {
                 contentVHHolder.coftNum.setText("入库   " + takeStock.getNum() + "件");
             }
+        } else {
+            contentVHHolder.coftNum.setText("");
         }
 
         if (type == 0) {
@@ -103,10 +105,10 @@ public class PutStorageAdapter extends RecyclerView.Adapter {
 
     /**
      * Removes the first record whose id matches and notifies that position. If no id matches,
-     * nothing is removed but position 0 is still reported as removed.
+     * nothing is removed or notified.
      */
     public void removeData(TakeStock takeStock) {
-        int position = 0;
+        int position = -1;
         for (int i = 0; i < data.size(); i++) {
             if (takeStock.getId() == data.get(i).getId()) {
                 position = i;
@@ -116,7 +118,9 @@ public class PutStorageAdapter extends RecyclerView.Adapter {
 
         }
 
-        notifyItemRemoved(position);
+        if (position >= 0) {
+            notifyItemRemoved(position);
+        }
     }
 
     @Override
