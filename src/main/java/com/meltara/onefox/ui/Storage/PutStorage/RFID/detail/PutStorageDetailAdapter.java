@@ -74,9 +74,9 @@ public class PutStorageDetailAdapter extends RecyclerView.Adapter {
         if (product_sku.isIs_concessional()) {
             viewHolder.unitPrice1.setText("￥" + UiUtils.getTwoDecimal(product_sku.getConcessional_price()));
             viewHolder.proOriginalPrice1.setVisibility(View.VISIBLE);
-            // setPaintFlags replaces all paint flags, and the flag is never cleared, so a recycled
-            // row keeps the strike-through even when later shown without it.
-            viewHolder.proOriginalPrice1.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            // The strike-through flag is added to the existing paint flags and never cleared, so a
+            // recycled row keeps the strike-through even when later shown without it.
+            viewHolder.proOriginalPrice1.setPaintFlags(viewHolder.proOriginalPrice1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             viewHolder.proOriginalPrice1.setText("￥" + UiUtils.getTwoDecimal(product_sku.getSelling_price()));
         } else {
             viewHolder.unitPrice1.setText("￥" + UiUtils.getTwoDecimal(product_sku.getSelling_price()));
