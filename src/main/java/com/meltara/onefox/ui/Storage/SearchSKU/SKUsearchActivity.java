@@ -154,12 +154,12 @@ public class SKUsearchActivity extends MvpActivity<SKUsearchPresenter> implement
 
     @Override
     public void hideLoading() {
-
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void showMgs(String msg) {
-
+        toastShow(msg);
     }
 
     @OnClick({R.id.btn_search_clean_input, R.id.btn_cancel, R.id.btn_delete})
@@ -205,10 +205,12 @@ public class SKUsearchActivity extends MvpActivity<SKUsearchPresenter> implement
 
     @Override
     public void onLoadMore() {
-        // Paging is skipped on empty text; the loading footer then is not turned off here.
+        // Paging is skipped on empty text; the loading footer is then turned off here.
         String key = editSearch.getText().toString();
         if (!StringUtils.isEmpty(key)) {
             mvpPresenter.searchSKUMOre(key, CategoryId);
+        } else {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 
