@@ -196,6 +196,7 @@ public class StorageFragment extends MvpFragment<StoragePresenter> implements St
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         unbinder.unbind();
     }
 
