@@ -233,13 +233,15 @@ public class ChooseBuyLableActivity extends MvpActivity<BuyLablePresenter> imple
         swipeToLoadLayout.setOnRefreshListener(this);
 
         // CompoundButton calls this only when the state actually changes, but that includes
-        // setChecked calls made elsewhere in this class. Each such change pushes the new state to
-        // every row through setAllCheck before the labels are refreshed.
+        // setChecked calls made elsewhere in this class. Checking pushes the state to every row
+        // through setAllCheck; unchecking clears the rows only when all of them were checked.
         checkboxAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!isChecked) {
-                    adapter.setAllCheck(false);
+                    if (adapter.getCheckedNum() == adapter.getListdata().size()) {
+                        adapter.setAllCheck(false);
+                    }
                 } else {
                     adapter.setAllCheck(true);
                 }
@@ -262,9 +264,10 @@ public class ChooseBuyLableActivity extends MvpActivity<BuyLablePresenter> imple
     @Override
     public void hideLoading() {
         hideProgress();
-        // Also stops the load-more footer, so a finished or failed request never leaves it
-        // spinning.
+        // Also stops the refresh header and the load-more footer, so a finished or failed request
+        // never leaves them spinning.
         swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
@@ -534,6 +537,7 @@ public class ChooseBuyLableActivity extends MvpActivity<BuyLablePresenter> imple
                     sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
                 }
                 orderType = 1;
+                sortByPrice.setTag(orderMode);
                 mvpPresenter.getClothesList(orderType, orderMode, categoryId, timeType);
                 break;
             case R.id.sort_by_count:
@@ -560,6 +564,7 @@ public class ChooseBuyLableActivity extends MvpActivity<BuyLablePresenter> imple
                 // orderType becomes 2 even when the cycle has returned to mode 0, so later
                 // category taps and refreshes read sortByCount's tag.
                 orderType = 2;
+                sortByCount.setTag(orderMode);
                 mvpPresenter.getClothesList(orderType, orderMode, categoryId, timeType);
                 break;
             case R.id.sort_by_day:
@@ -627,9 +632,9 @@ public class ChooseBuyLableActivity extends MvpActivity<BuyLablePresenter> imple
 
     @Override
     public void onRefresh() {
-        // Puts the footer into its loading state before the request; hideLoading clears it when
-        // the presenter finishes.
-        swipeToLoadLayout.setLoadingMore(true);
+        // Keeps the header in its refreshing state during the request; the first-page result
+        // clears it.
+        swipeToLoadLayout.setRefreshing(true);
         if (orderType == 0) {
             mvpPresenter.getClothesList(orderType, 0, categoryId, timeType);
         } else if (orderType == 1) {
