@@ -63,7 +63,7 @@ public class LableAdapter extends RecyclerView.Adapter implements View.OnClickLi
             // price struck through beside it.
             vh.tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(lable.getConcessional_price()));
             vh.Price.setVisibility(View.VISIBLE);
-            vh.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+            vh.Price.setPaintFlags(vh.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
             vh.Price.setText("￥" + UiUtils.getTwoDecimal(lable.getSelling_price()));
         }else{
             vh.tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(lable.getSelling_price()));
@@ -301,13 +301,14 @@ public class LableAdapter extends RecyclerView.Adapter implements View.OnClickLi
         public int compare(Object a, Object b) { //数量倒序
             Lable s = (Lable) a;
             Lable s2 = (Lable) b;
-            // This never returns 0, even for equal counts, so the comparator is inconsistent.
-            // Collections.sort may throw "Comparison method violates its general contract" on
-            // larger lists.
+            // Equal counts return 0.
             if (s.getChooseNum()<s2.getChooseNum()) {
                 return 1;
             }
-            return -1;
+            if (s.getChooseNum()>s2.getChooseNum()) {
+                return -1;
+            }
+            return 0;
         }
     }
 
@@ -315,12 +316,14 @@ public class LableAdapter extends RecyclerView.Adapter implements View.OnClickLi
         public int compare(Object a, Object b) { //数量正序
             Lable s = (Lable) a;
             Lable s2 = (Lable) b;
-            // Equal counts return -1 here as well, so the same risk applies as in the descending
-            // sort.
+            // Equal counts return 0 here as well.
             if (s.getChooseNum()>s2.getChooseNum()) {
                 return 1;
             }
-            return -1;
+            if (s.getChooseNum()<s2.getChooseNum()) {
+                return -1;
+            }
+            return 0;
         }
     }
 
