@@ -73,7 +73,7 @@ public class BuyLableAdapter extends RecyclerView.Adapter implements View.OnClic
         if (bean.isIs_concessional()) {
             vh.tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getConcessional_price()));
             vh.Price.setVisibility(View.VISIBLE);
-            vh.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            vh.Price.setPaintFlags(vh.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
             vh.Price.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
         } else {
             vh.tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));

@@ -54,9 +54,8 @@ public class BuyLableAdapter extends RecyclerView.Adapter{
         if (bean.isIs_concessional()){
             viewHolder.tvUnitPrice.setText("￥"+ UiUtils.getTwoDecimal(bean.getConcessional_price()));
             viewHolder.Price.setVisibility(View.VISIBLE);
-            // setPaintFlags replaces every paint flag on the view with only the strike-through
-            // flag.
-            viewHolder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint flags already set on the view.
+            viewHolder.Price.setPaintFlags(viewHolder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.Price.setText("￥"+UiUtils.getTwoDecimal(bean.getSelling_price()));
         }else {
             viewHolder.tvUnitPrice.setText("￥"+ UiUtils.getTwoDecimal(bean.getSelling_price()));
