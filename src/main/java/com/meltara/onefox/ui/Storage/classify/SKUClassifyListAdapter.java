@@ -79,8 +79,8 @@ public class SKUClassifyListAdapter extends RecyclerView.Adapter implements View
         if(bean.isIs_concessional()){
             viewHolder.unitPrice.setText("￥"+UiUtils.getTwoDecimal(bean.getConcessional_price()));
             viewHolder.Price.setVisibility(View.VISIBLE);
-            // Replaces all paint flags rather than adding the strike flag to the existing ones.
-            viewHolder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间划线
+            // Adds the strike flag to the existing paint flags.
+            viewHolder.Price.setPaintFlags(viewHolder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间划线
             viewHolder.Price.setText("￥"+UiUtils.getTwoDecimal(bean.getSelling_price()));
         }else {
             viewHolder.unitPrice.setText("￥"+UiUtils.getTwoDecimal(bean.getSelling_price()));
