@@ -331,6 +331,12 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
             tvRight.setTextColor(getResources().getColor(R.color.ws_de875f));
             return;
         }
+        if (mPhotoList != null) {
+            PhotoBean bean = new PhotoBean();
+            bean.setPhtoType(1);
+            mPhotoList.add(bean);
+            addRimPhotoAdapter.setData(mPhotoList, false);
+        }
     }
 
     @Override
@@ -418,7 +424,7 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
     private void requestPermissions(final int mtype) {
         // mtype selects what runs once permission is granted. 1 does nothing beyond asking at
         // startup, 2 opens the photo chooser with a limit of 5, and 3 uploads local images. A
-        // denial does nothing.
+        // denial of 3 hides the progress that the save showed.
         PermissionsManager.getInstance().requestParsManifestPermissionsIfNecessary(this, permissions,
                 new PermissionsResultAction() {
                     @Override
@@ -439,6 +445,9 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
 
                     @Override
                     public void onDenied(String permission) {
+                        if (3 == mtype) {
+                            hideProgress();
+                        }
                     }
                 });
     }
@@ -580,8 +589,8 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
                 editRulesPriceDialog(getResources().getString(R.string.sale_price), tv_sale_price.getText().toString().replace("￥", ""), new BaseActivity.InputStrCallBack() {
                     @Override
                     public void backStr(String type, String content) {
-                        tv_sale_price.setText(content);
                         if (!StringUtils.isEmpty(content)) {
+                            tv_sale_price.setText(content);
                             Double price = Double.parseDouble(content);
                             lable.setPrice(price);
                         }
@@ -594,8 +603,8 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
                 editRulesPriceDialog(getResources().getString(R.string.prime_cost), tvPrimeCost.getText().toString().replace("￥", ""), new BaseActivity.InputStrCallBack() {
                     @Override
                     public void backStr(String type, String content) {
-                        tvPrimeCost.setText(content);
                         if (!StringUtils.isEmpty(content)) {
+                            tvPrimeCost.setText(content);
                             Double price = Double.parseDouble(content);
                             lable.setIn_prive(price);
                         }
