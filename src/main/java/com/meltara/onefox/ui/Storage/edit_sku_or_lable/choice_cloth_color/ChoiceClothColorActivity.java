@@ -193,6 +193,16 @@ public class ChoiceClothColorActivity extends MvpActivity<ChoiceClothColorPresen
                 }
             }
         }
+        if (color != null){
+            for (int i = 0;i<this.data.size();i++){
+                ColorType type1 = this.data.get(i);
+                for (int j = 0;j<type1.getmData().size();j++){
+                    if (type1.getmData().get(j).getId() == color.getId()){
+                        type1.getmData().get(j).setChecked(true);
+                    }
+                }
+            }
+        }
         adapter.setData(this.data,false);
     }
 
@@ -247,11 +257,14 @@ public class ChoiceClothColorActivity extends MvpActivity<ChoiceClothColorPresen
             // having it and not.
             supportAlpha = !supportAlpha;
         }else {
+            if (!isCheck){
+                color = null;
+            }
             for (int i = 0;i<data.size();i++){
                 ColorType type1 = data.get(i);
                 for (int j = 0;j<type1.getmData().size();j++){
                     // Every item is unchecked first, so at most the item matching mdel's id stays
-                    // checked. Unchecking leaves the previous colour field as it was.
+                    // checked. Unchecking clears the colour field.
                     type1.getmData().get(j).setChecked(false);
                     if (isCheck && type1.getmData().get(j).getId() == mdel.getId()){
                         type1.getmData().get(j).setChecked(true);
