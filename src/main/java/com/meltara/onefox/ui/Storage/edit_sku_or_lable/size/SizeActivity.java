@@ -137,7 +137,7 @@ public class SizeActivity extends MvpActivity<SizePresenter> implements SizeAdap
         return new SizePresenter(this);
     }
     /**
-     * Becomes true once setBodilys or setWaistlines has run, and nothing in this class sets it
+     * Becomes true once setBodilys or setWaistlines has run, and deleting the norm row sets it
      * back to false; save is refused while it is false.
      */
     private boolean isLastList = false;
@@ -156,6 +156,7 @@ public class SizeActivity extends MvpActivity<SizePresenter> implements SizeAdap
                 reWaistline.setVisibility(View.GONE);
 
                 // Clearing the norm empties every level, so the chain restarts from the norm list.
+                isLastList = false;
                 mvpPresenter.getNorms(sizeType, clothesTotalId);
 
                 reNorm.setTag(null);
