@@ -172,23 +172,23 @@ public class LableInfoActivity extends MvpActivity<LableInfoPresenter> implement
         // The action picks one of four layouts, and the two purchase actions set the same views.
         // An action that matches none keeps the layout's default visibility, but the title and the
         // edit button still get no text.
-        if (getIntent().getAction().equals("标签购买意图")) {
+        if ("标签购买意图".equals(getIntent().getAction())) {
             tvTitle.setText(R.string.lable_info);
             tvRight.setText(R.string.edit);
             reShopCart.setVisibility(View.VISIBLE);
             btnPreviewLable.setVisibility(View.GONE);
-        } else if (getIntent().getAction().equals("标签打印意图")) {
+        } else if ("标签打印意图".equals(getIntent().getAction())) {
             tvTitle.setText(R.string.qr_info);
             rePrint.setVisibility(View.VISIBLE);
             tvRight.setText(R.string.edit);
-        } else if (getIntent().getAction().equals("SKU详情")) {
+        } else if ("SKU详情".equals(getIntent().getAction())) {
             tvRight.setText("");
             tvTitle.setText(R.string.sku_info);
             tvRight.setText(R.string.edit);
             tvInventory.setVisibility(View.VISIBLE);
             tvSaleCount.setVisibility(View.VISIBLE);
             tvSalePriceCount.setVisibility(View.VISIBLE);
-        } else if (getIntent().getAction().equals("标签打印购买意图")) {
+        } else if ("标签打印购买意图".equals(getIntent().getAction())) {
             tvTitle.setText(R.string.lable_info);
             tvRight.setText(R.string.edit);
             reShopCart.setVisibility(View.VISIBLE);
@@ -275,7 +275,9 @@ public class LableInfoActivity extends MvpActivity<LableInfoPresenter> implement
                 // Adds or takes away one from the number that is shown right now. For example, "3"
                 // becomes 2 on minus and 4 on plus, and the result is written back as text.
                 count = Integer.parseInt(editNumber.getText().toString());
-                count--;
+                if (count > 0) {
+                    count--;
+                }
                 editNumber.setText(count + "");
                 break;
             case R.id.btn_add:
@@ -350,7 +352,7 @@ public class LableInfoActivity extends MvpActivity<LableInfoPresenter> implement
             // is shown struck through beside it.
             tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(skuInfo.getConcessional_price()));
             Price.setVisibility(View.VISIBLE);
-            Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            Price.setPaintFlags(Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Price.setText("￥" + UiUtils.getTwoDecimal(skuInfo.getSelling_price()));
         } else {        //正常销售价
             tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(skuInfo.getSelling_price()));
@@ -389,9 +391,11 @@ public class LableInfoActivity extends MvpActivity<LableInfoPresenter> implement
 
     @Override
     public void hideLoading() {
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
     public void showMgs(String msg) {
+        toastShow(msg);
     }
 }
