@@ -64,6 +64,7 @@ public class LablePrintAdapter extends RecyclerView.Adapter implements View.OnCl
         // The old watcher was detached above, so this setText does not write into the previous
         // row's count or call onNumberChange.
         vh.editNumber.setText("" + bean.getChooseNum());
+        vh.radioCheck.setOnCheckedChangeListener(null);
         vh.radioCheck.setChecked(bean.isCheck());
         vh.tvSkuArg.setText(String.format(context.getResources().getString(R.string.home_sku_age_text1), StringUtils.isEmpty(bean.getSku_style()) ? "" : bean.getSku_style(), StringUtils.isEmpty(bean.getSku_color()) ? "" : bean.getSku_color(), StringUtils.isEmpty(bean.getSku_size()) ? "" : bean.getSku_size()));
         vh.radioCheck.setChecked(bean.isCheck());
