@@ -115,6 +115,39 @@ public class NowPrintActivity extends MvpActivity<NowPrintPresenter> implements 
 
     @Override
     protected void onDestroy() {
+        appRequestInfo.printHelper.setBack(new PrintHelper.CallBack() {
+            @Override
+            public void STATE_OFFLINE() {
+            }
+
+            @Override
+            public void STATE_PAPER_ERR() {
+            }
+
+            @Override
+            public void STATE_COVER_OPEN() {
+            }
+
+            @Override
+            public void STATE_ERR_OCCURS() {
+            }
+
+            @Override
+            public void STATE_TIMES_OUT() {
+            }
+
+            @Override
+            public void connected() {
+            }
+
+            @Override
+            public void connection() {
+            }
+
+            @Override
+            public void ADDRESS_NO() {
+            }
+        });
         super.onDestroy();
     }
 
@@ -213,6 +246,7 @@ public class NowPrintActivity extends MvpActivity<NowPrintPresenter> implements 
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("printMac", btAddress);
                     editor.commit();
+                    printMac = btAddress;
                     PortParameters parameters = new PortParameters();
                     parameters.setPortType(PortParameters.BLUETOOTH);
                     parameters.setBluetoothAddr(btAddress);
