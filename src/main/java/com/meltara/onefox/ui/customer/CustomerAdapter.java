@@ -90,8 +90,8 @@ public class CustomerAdapter extends RecyclerView.Adapter implements SectionInde
      */
     @Override
     public int getSectionForPosition(int position) {
-        // The section is the char code of the first character; an empty getCharactor() throws.
-        return data.get(position).getCharactor().charAt(0);
+        // The section is the char code of the upper-cased first character; an empty getCharactor() throws.
+        return data.get(position).getCharactor().toUpperCase().charAt(0);
     }
 
     @Override
