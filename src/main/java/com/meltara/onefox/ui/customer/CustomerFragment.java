@@ -214,8 +214,9 @@ public class CustomerFragment extends MvpFragment<CustomerPresenter> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears every bound view, so receiver callbacks or presenter results that arrive after
-        // this point find null fields.
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        // Clears every bound view, so presenter results that arrive after this point find null
+        // fields.
         unbinder.unbind();
     }
 
@@ -242,8 +243,8 @@ public class CustomerFragment extends MvpFragment<CustomerPresenter> implements 
         intentFilter.addAction("com.foxcoat.shopnameorimage");
         intentFilter.addAction("com.foxcoat.updata");
         intentFilter.addAction("com.foxcoat.updatacustomer");
-        // Registered on the activity, not the fragment, so the receiver lives as long as the
-        // activity unless it is unregistered elsewhere.
+        // Registered on the activity, not the fragment; onDestroyView unregisters it, as each new
+        // view registers it again here.
         getActivity().registerReceiver(mBroadcastReceiver, intentFilter);
         tvRight.setBackgroundResource(R.mipmap.add_customer);
         mManager = new LinearLayoutManager(getActivity());
