@@ -133,8 +133,8 @@ public class SeachCustomerActivity extends MvpActivity<SeachCustomerPresenter> i
     @Override
     public void onMemberGradeItemClick(Customer customer) {
         // The action "选择会员" marks pick mode. The chosen member goes back to the caller with result
-        // code 0xFFFD. Without an action, getAction() returns null and this line throws.
-        if (getIntent().getAction().equals("选择会员")) {
+        // code 0xFFFD. Without an action, getAction() returns null and the detail page opens.
+        if ("选择会员".equals(getIntent().getAction())) {
             intent = new Intent();
             intent.putExtra("data", customer);
             setResult(0xFFFD, intent);
