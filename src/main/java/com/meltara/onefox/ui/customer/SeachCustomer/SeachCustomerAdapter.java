@@ -92,13 +92,14 @@ public class SeachCustomerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * isNext true appends a page of results, and false replaces the list. addAll fails if the
-     * given list is null, which happens when a response has no content.
+     * isNext true appends a page of results, and false replaces the list. A null list, which
+     * comes from a response with no content, adds nothing.
      */
     public void setData(List<Customer> data, boolean isNext) {
         if (!isNext)
             this.data.clear();
-        this.data.addAll(data);
+        if (data != null)
+            this.data.addAll(data);
         notifyDataSetChanged();
     }
 
