@@ -138,9 +138,9 @@ public class AddCustomerActivity extends MvpActivity<AddCustomerPresenter> imple
     @Override
     protected void onResume() {
         super.onResume();
-        // Details are reloaded on every resume in edit mode, so on first start they are requested
-        // twice: once here and once in onCreate.
-        if (this.type!=0){
+        // Details are reloaded on every resume in edit mode until something is changed, so on first
+        // start they are requested twice: once here and once in onCreate.
+        if (this.type!=0 && !editType){
             mvpPresenter.getCustomerDeatail(vipId);
         }
 
@@ -228,7 +228,9 @@ public class AddCustomerActivity extends MvpActivity<AddCustomerPresenter> imple
         // values in onViewClicked.
         this.vipLevelId = bean.getVipLevelId()+"";
         // savaData sends customerImage back as "vipAvatar", so it starts as the member's own avatar.
-        customerImage = bean.getVipAvatar();
+        if (backType==0){
+            customerImage = bean.getVipAvatar();
+        }
     }
 
     @OnClick({R.id.relativeBack,R.id.chooseImageLay, R.id.editName, R.id.editGrade, R.id.editPhone,  R.id.editEmail, R.id.relactiveRegistered})
