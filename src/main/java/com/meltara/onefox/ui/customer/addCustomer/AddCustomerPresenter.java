@@ -37,8 +37,9 @@ public class AddCustomerPresenter extends BasePresenter<AddCustomerView> {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, so the user sees nothing when the request fails.
+                // Errors are logged and a message is shown to the user when the request fails.
                 UiUtils.loge("新增一个会员 出错了   " + e.toString());
+                mvpView.showMgs("网络出错或服务异常！");
             }
 
 
@@ -77,6 +78,7 @@ public class AddCustomerPresenter extends BasePresenter<AddCustomerView> {
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("删除一个会员 出错了   " + e.toString());
+                mvpView.showMgs("网络出错或服务异常！");
             }
 
 
@@ -166,10 +168,11 @@ public class AddCustomerPresenter extends BasePresenter<AddCustomerView> {
 
             @Override
             public void onNext(BaseData objectBaseData) {
-                // Unlike the other calls, code 2 is not treated as a token failure here and falls
-                // through to showMgs.
+                // As in the other calls, code 2 is treated as a token failure.
                 if (objectBaseData.getCode() == 0) {
                     mvpView.updataOK(objectBaseData);
+                } else if (objectBaseData.getCode() == 2) {
+                    mvpView.loginTokenFailure();
                 } else {
                     UiUtils.loge("编辑会员出错了   " + objectBaseData.getMsg());
                     mvpView.showMgs(objectBaseData.getMsg());
