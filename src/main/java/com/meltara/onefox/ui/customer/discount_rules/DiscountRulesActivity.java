@@ -206,9 +206,13 @@ public class DiscountRulesActivity extends MvpActivity<DiscountRulesPresenter> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sort_by_price:       //按价格排序
-                // Each sort button cycles 0 -> 1 (descending) -> 2 (ascending) -> 0. It only goes
-                // from 1 to 2 when the previous sort used the same field. For example, with count
-                // sorted descending (type 2, mode 1), tapping price gives type 1, mode 0.
+                // Each sort button cycles 0 -> 1 (descending) -> 2 (ascending) -> 0. Coming from
+                // the other field, the cycle starts again at 0 and the other button is reset.
+                if (1 != orderType) {
+                    orderMode = 0;
+                    sortByCount.setTextColor(getResources().getColor(R.color.black));
+                    sortByCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;  //降序
                     sortByPrice.setTextColor(getResources().getColor(R.color.red));
@@ -235,8 +239,12 @@ public class DiscountRulesActivity extends MvpActivity<DiscountRulesPresenter> i
                 break;
 
             case R.id.sort_by_count:       //按数量排序
-                // Same cycle as the price button. Moving from 1 to 2 needs the previous sort to be
-                // by count (type 2).
+                // Same cycle as the price button, keyed on count (type 2).
+                if (2 != orderType) {
+                    orderMode = 0;
+                    sortByPrice.setTextColor(getResources().getColor(R.color.black));
+                    sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;  //降序
                     sortByCount.setTextColor(getResources().getColor(R.color.red));
@@ -369,11 +377,13 @@ public class DiscountRulesActivity extends MvpActivity<DiscountRulesPresenter> i
 
     @Override
     public void hideLoading() {
-
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void showMgs(String msg) {
+        toastShow(msg);
     }
 
     @Override
@@ -386,14 +396,14 @@ public class DiscountRulesActivity extends MvpActivity<DiscountRulesPresenter> i
         allChoiceText.setText("全选(" + num + ")");
         // The total comes from the server count, not from the number of rows loaded so far.
         rulesAllNum.setText("优惠商品：" + data.getCount());
-        // An empty first page hides the list and shows the placeholder. The adapter keeps its
-        // previous rows.
+        // An empty first page hides the list, empties the adapter and shows the placeholder.
         if (data.getSkuList().size() > 0) {
             liEmpty.setVisibility(View.GONE);
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             discountRulesAdapter.setData(data.getSkuList(), false);
         } else {
             //如果没有列表中无数据
+            discountRulesAdapter.setData(data.getSkuList(), false);
             liEmpty.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);
         }
@@ -430,6 +440,14 @@ public class DiscountRulesActivity extends MvpActivity<DiscountRulesPresenter> i
         if (discountRulesAdapter.getList().size() > 0) {
             liEmpty.setVisibility(View.GONE);
             swipeToLoadLayout.setVisibility(View.VISIBLE);
+            num = 0;
+            for (int i = 0; i < discountRulesAdapter.getList().size(); i++) {
+                if (1 == discountRulesAdapter.getList().get(i).getDisState()) {
+                    num++;
+                }
+            }
+            chooseImage.setImageResource(num == discountRulesAdapter.getList().size() ? R.mipmap.ic_sku_checked : R.mipmap.ic_sku_unchecked);
+            allChoiceText.setText("全选(" + num + ")");
         } else {
             //如果没有列表中无数据
             tvRight.setText(R.string.edit);
