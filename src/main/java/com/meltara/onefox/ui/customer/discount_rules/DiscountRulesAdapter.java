@@ -47,10 +47,10 @@ public class DiscountRulesAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The position is captured at bind time, so it is stale for the choose callback if rows
-        // move without being rebound.
+        // The choose callback reads the holder's current adapter position, since rows can move
+        // without being rebound.
         final DiscountRules discountRules = data.get(position);
-        ViewHolder viewHolder = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
 
         ImageLoadUtil.loadImageError(context, discountRules.getMainImg(), viewHolder.proImager, R.mipmap.foxcode_default);
         viewHolder.pro_title.setText("" + discountRules.getName());  //商品名字
@@ -95,7 +95,11 @@ public class DiscountRulesAdapter extends RecyclerView.Adapter {
         viewHolder.chooseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickListener.onChooseItemClick(discountRules,position);
+                int currentPosition = viewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClickListener.onChooseItemClick(discountRules,currentPosition);
             }
         });
     }
