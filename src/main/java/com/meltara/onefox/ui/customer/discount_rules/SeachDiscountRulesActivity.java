@@ -150,13 +150,14 @@ public class SeachDiscountRulesActivity extends MvpActivity<AddDiscountRulesPres
 
     @Override
     public void hideLoading() {
-
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
 
     @Override
     public void showMgs(String msg) {
-
+        toastShow(msg);
     }
 
 
@@ -205,6 +206,7 @@ public class SeachDiscountRulesActivity extends MvpActivity<AddDiscountRulesPres
             liEmpty.setVisibility(View.GONE);
             addDiscountRulesAdapter.setData(discountRulesBean.getSkuList(), false);
         } else {
+            addDiscountRulesAdapter.setData(discountRulesBean.getSkuList(), false);
             liEmpty.setVisibility(View.VISIBLE);
         }
     }
