@@ -104,8 +104,8 @@ public class AddDiscountRulesActivity extends MvpActivity<AddDiscountRulesPresen
 
     private int orderType = 0;//排序类型
     /**
-     * orderMode is shared between both sort buttons, so switching buttons continues from the other
-     * button's state instead of starting fresh.
+     * orderMode is shared between both sort buttons; switching buttons resets it and the other
+     * button's state so the new button starts fresh.
      */
     private int orderMode = 0;//排序模式， 0=默认顺序 1=正数 2=倒序
     private int categoryId = 0;//品类id
@@ -168,8 +168,7 @@ public class AddDiscountRulesActivity extends MvpActivity<AddDiscountRulesPresen
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so coming back from the edit screen reloads both the categories
-        // and the list. setAllClasses then marks the first category selected again, while
-        // categoryId keeps its last value.
+        // and the list. setAllClasses then marks the category matching categoryId selected again.
         mvpPresenter.getAllClasses();
         mvpPresenter.getDiscountRulesData(orderType, orderMode, categoryId, "");
     }
@@ -183,12 +182,14 @@ public class AddDiscountRulesActivity extends MvpActivity<AddDiscountRulesPresen
     @Override
     public void hideLoading() {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
 
     @Override
     public void showMgs(String msg) {
-
+        toastShow(msg);
     }
 
 
@@ -199,16 +200,20 @@ public class AddDiscountRulesActivity extends MvpActivity<AddDiscountRulesPresen
                 this.finish();
                 break;
             case R.id.sort_by_price:
-                // Cycle for price: 0 goes to 1 (down icon). From 1, it goes to 2 (up icon) only if
-                // price was already the active type; otherwise it goes back to 0. 2 goes to 0.
+                // Cycle for price: 0 goes to 1 (down icon), 1 goes to 2 (up icon), 2 goes to 0.
+                // Coming from count, the cycle starts again at 0.
+                if (1 != orderType) {
+                    orderMode = 0;
+                    sortByCount.setTextColor(getResources().getColor(R.color.black));
+                    sortByCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;
                     sortByPrice.setTextColor(getResources().getColor(R.color.red));
                     sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_down, 0);
                 } else if (orderMode == 1) {
                     // orderType is still the previous type here, because it is updated after this
-                    // block. For example, with count active at mode 1, tapping price moves to mode
-                    // 0, not 2.
+                    // block. Switching from count resets orderMode to 0 before this check.
                     if (1 != orderType) {
                         orderMode = 0;
                         sortByPrice.setTextColor(getResources().getColor(R.color.black));
@@ -229,6 +234,11 @@ public class AddDiscountRulesActivity extends MvpActivity<AddDiscountRulesPresen
                 break;
             case R.id.sort_by_count:
                 // Same cycle as price, keyed on orderType 2.
+                if (2 != orderType) {
+                    orderMode = 0;
+                    sortByPrice.setTextColor(getResources().getColor(R.color.black));
+                    sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;
                     sortByCount.setTextColor(getResources().getColor(R.color.red));
@@ -276,9 +286,15 @@ public class AddDiscountRulesActivity extends MvpActivity<AddDiscountRulesPresen
 
     @Override
     public void setAllClasses(List<StatisticsClasses> msg) {
-        // The first category is preselected, but categoryId is not changed here, so the highlight
-        // and the filter can disagree after a category was picked.
-        if (msg.size() > 0) {
+        // The category matching categoryId is preselected; if none matches, the first one is.
+        boolean found = false;
+        for (int i = 0; i < msg.size(); i++) {
+            if (msg.get(i).getId() == categoryId) {
+                msg.get(i).setSelected(true);
+                found = true;
+            }
+        }
+        if (!found && msg.size() > 0) {
             msg.get(0).setSelected(true);
         }
         categorylistdata = msg;
