@@ -66,8 +66,9 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
   public void getDiscountRulesData(int orderProperty, int sortBy,
                                    int sortField, String ruleName) {
     mvpView.showLoading();
-    // Reset before the request is made, so a load-more still in flight can also advance pageNum
-    // and make the next page skip or repeat.
+    // Reset before the request is made; a load-more still in flight sees the new generation and
+    // drops its rows, so it neither advances pageNum nor appends rows.
+    refreshGeneration++;
     pageNum = 0;
     addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId,
         ruleName, orderProperty, sortBy, sortField, 10, pageNum, 0),
@@ -114,6 +115,7 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
   public void getMoreDiscountRulesData(int orderProperty, int sortBy,
                                        int sortField, String ruleName) {
     mvpView.showLoading();
+    final int generation = refreshGeneration;
     addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId,
         ruleName, orderProperty, sortBy, sortField, 10, pageNum, 0),
         new Subscriber<BaseData<DiscountRulesBean>>() {
@@ -138,7 +140,13 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
           public void onNext(BaseData<DiscountRulesBean> data) {
             UiUtils.loge("优惠规则列表结果----" + data.getCode());
             if (data.getCode() == 0) {
-              pageNum++;
+              if (generation == refreshGeneration) {
+                pageNum++;
+              } else {
+                // A refresh started since: the page is handed on empty, which only ends the
+                // load-more spinner.
+                data.getContent().getSkuList().clear();
+              }
               mvpView.getMoreDiscountRulesData(data.getContent());
             } else if (data.getCode() == 2) {
               mvpView.loginTokenFailure();
@@ -151,4 +159,6 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
   }
 
   private int pageNum = 0;
+
+  private int refreshGeneration = 0;
 }
