@@ -60,6 +60,11 @@ public class ClothTypeAdapter extends RecyclerView.Adapter {
             itemLineParams.width = withLine;
             itemLineParams.height = ConfigureUtil.dip2px(context, 40);
             viewHolder.itemLine.setLayoutParams(itemLineParams);
+        }else{
+            RelativeLayout.LayoutParams itemLineParams = (RelativeLayout.LayoutParams) viewHolder.itemLine.getLayoutParams();
+            itemLineParams.width = viewHolder.lineWidth;
+            itemLineParams.height = viewHolder.lineHeight;
+            viewHolder.itemLine.setLayoutParams(itemLineParams);
         }
 
         viewHolder.adapterLayout.setOnClickListener(new View.OnClickListener() {
@@ -108,9 +113,13 @@ public class ClothTypeAdapter extends RecyclerView.Adapter {
         TextView itemLine;
         @BindView(com.meltara.onefox.R.id.bottomLine)
         TextView bottomLine;
+        int lineWidth;
+        int lineHeight;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            lineWidth = itemLine.getLayoutParams().width;
+            lineHeight = itemLine.getLayoutParams().height;
         }
     }
 
