@@ -132,13 +132,12 @@ public class EditDiscountRulesActivity extends MvpActivity<EditDiscountRulesPres
                 editRulesPriceDialog("优惠价格", "" + price, new BaseActivity.InputStrCallBack() {
                     @Override
                     public void backStr(String title, String str) {
-                        // An empty entry leaves price as it was, yet the label still becomes "¥"
-                        // with nothing after it. Text that is not a number throws
-                        // NumberFormatException.
-                        if (!StringUtils.isEmpty(str))
+                        // An empty entry leaves both price and the label as they were. Text that
+                        // is not a number throws NumberFormatException.
+                        if (!StringUtils.isEmpty(str)) {
                             price = Float.parseFloat(str);
-
-                        editMoney.setText("¥" + str);
+                            editMoney.setText("¥" + str);
+                        }
                     }
                 });
                 break;
@@ -149,13 +148,6 @@ public class EditDiscountRulesActivity extends MvpActivity<EditDiscountRulesPres
                 startActivityForResult(intent, 10);
                 break;
             case R.id.SubmitButton:
-                // Price starts at 0 and is only changed by parsing, so this check blocks only
-                // negative input.
-                if (price < 0) {
-                    toastShow("请先填写优惠价格");
-                    return;
-                }
-
                 if (price > data.getSellingPrice()) {
                     toastShow("优惠价格要小于原价");
                     return;
@@ -163,6 +155,12 @@ public class EditDiscountRulesActivity extends MvpActivity<EditDiscountRulesPres
 
                 if (StringUtils.isEmpty(editTime.getText().toString())) {
                     toastShow("请先填写优惠时间");
+                    return;
+                }
+
+                // Price starts at 0 and is only changed by parsing, so 0 means no price was set.
+                if (price <= 0) {
+                    toastShow("请先填写优惠价格");
                     return;
                 }
 
