@@ -177,6 +177,12 @@ public class MyFragment extends MvpFragment<MyPresenter> implements MyView {
     }
 
     @Override
+    public void onDestroy() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void loginTokenFailure() {
         againLogin();
     }
