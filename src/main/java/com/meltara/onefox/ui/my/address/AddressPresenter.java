@@ -21,8 +21,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
     public void getAddressData() {
 
-        // The loading indicator is hidden only in onNext. An error logs but never calls
-        // hideLoading, so the spinner stays up.
+        // The loading indicator is hidden in onNext, and in onError before the error is shown.
         mvpView.showLoading();
         addSubscription(apiStores.getAddress(), new Subscriber<BaseData<List<Address>>>() {
             @Override
@@ -38,6 +37,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("获取收货地址出错了   " + e.toString());
+                mvpView.hideLoading();
+                mvpView.showMgs("获取收货地址失败");
             }
 
             @Override
@@ -72,13 +73,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mvpView.hideLoading();
+                mvpView.showMgs("设置默认地址失败");
             }
 
             @Override
             public void onNext(BaseData info) {
-                // onError is empty, so a network failure gives the user no feedback and leaves the
-                // loading indicator shown.
+                // onError hides the loading indicator and shows a message on a network failure.
                 if (info.getCode() == 0) {
                     mvpView.getDefAddressData(info);
                 } else if (info.getCode() == 2) {
@@ -109,7 +110,8 @@ public class AddressPresenter extends BasePresenter<AddressView> {
 
             @Override
             public void onError(Throwable e) {
-
+                mvpView.hideLoading();
+                mvpView.showMgs("删除地址失败");
             }
 
             @Override
