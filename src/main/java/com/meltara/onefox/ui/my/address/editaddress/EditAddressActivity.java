@@ -241,6 +241,8 @@ public class EditAddressActivity extends MvpActivity<EditAddressPresenter> imple
         // The province list is stored as given. The loops below build, for each province in order,
         // its city list and a matching list of area lists.
         options1Items = provinces;
+        options2Items.clear();
+        options3Items.clear();
 
         for (int i = 0; i < options1Items.size(); i++) {
             ArrayList<CityBean> cityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -359,6 +361,9 @@ public class EditAddressActivity extends MvpActivity<EditAddressPresenter> imple
                 finish();
                 break;
             case R.id.submitButton://删除地址
+                if (type == 0) {
+                    break;
+                }
                 // Asks for confirmation first. Only a click on the view with id queding sends the
                 // delete, with addressId converted to text.
                 showWarning(EditAddressActivity.this, getResources().getString(R.string.delete_address), getResources().getString(R.string.submit), getResources().getString(R.string.cancel), new View.OnClickListener() {
