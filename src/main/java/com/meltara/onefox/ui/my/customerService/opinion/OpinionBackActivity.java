@@ -253,9 +253,11 @@ public class OpinionBackActivity extends MvpActivity<OpinionBackPresenter> imple
                 int postion = 0;
                 // If several types were selected, the last one in the list wins; an id of 0 means
                 // none was chosen.
-                for (OptionBackType s : data) {
-                    if (s.isSelected()) {
-                        postion = s.getId();
+                if (data != null) {
+                    for (OptionBackType s : data) {
+                        if (s.isSelected()) {
+                            postion = s.getId();
+                        }
                     }
                 }
                 id = postion;
@@ -405,6 +407,9 @@ public class OpinionBackActivity extends MvpActivity<OpinionBackPresenter> imple
 
             @Override
             public void onDenied(String permission) {
+                if (3 == mtype) {
+                    hideProgress();
+                }
             }
         });
     }
@@ -467,8 +472,8 @@ public class OpinionBackActivity extends MvpActivity<OpinionBackPresenter> imple
 
 
     private void refreshShopPic() {
-        // An empty or null list is left alone and the adapter is not refreshed.
-        if (mPhotoList != null && !mPhotoList.isEmpty() && mPhotoList.size() > 0) {
+        // A null list is left alone and the adapter is not refreshed.
+        if (mPhotoList != null) {
             // The add tile is appended only while there are fewer than 5 entries, so a full list
             // of 5 shows no add tile.
             if (mPhotoList.size() < 5) {
