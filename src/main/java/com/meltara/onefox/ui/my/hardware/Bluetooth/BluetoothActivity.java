@@ -313,7 +313,10 @@ public class BluetoothActivity extends MvpActivity<HardwarePresenter> implements
         // in front.
         isTopOfTask = true;
         super.onResume();
+        refreshDevices();
+    }
 
+    private void refreshDevices() {
         mathDevicesData.clear();
         mathDevices.clear();
         // Connect states come from printHelper per address, so the bonded list reflects the
@@ -361,6 +364,7 @@ public class BluetoothActivity extends MvpActivity<HardwarePresenter> implements
         if (mBluetoothAdapter != null && mBluetoothAdapter.isDiscovering()) {
             mBluetoothAdapter.cancelDiscovery();
         }
+        handler.removeCallbacksAndMessages(null);
         unregisterReceiver(mReceiver);
     }
 
@@ -473,7 +477,7 @@ public class BluetoothActivity extends MvpActivity<HardwarePresenter> implements
     }
 
     /**
-     * After 500 ms, reruns onResume if the screen is still in front, rebuilding both lists with
+     * After 500 ms, reruns refreshDevices if the screen is still in front, rebuilding both lists with
      * fresh connect states and restarting discovery.
      */
     private void upContentDataAdapter() {
@@ -481,7 +485,7 @@ public class BluetoothActivity extends MvpActivity<HardwarePresenter> implements
             @Override
             public void run() {
                 if (isTopOfTask) {
-                    onResume();
+                    refreshDevices();
                 }
             }
         }, 500);
@@ -596,7 +600,7 @@ public class BluetoothActivity extends MvpActivity<HardwarePresenter> implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION) {
+        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION && grantResults.length > 0) {
             int grantResult = grantResults[0];
         }
     }
