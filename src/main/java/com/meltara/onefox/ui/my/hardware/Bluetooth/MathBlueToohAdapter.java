@@ -56,6 +56,7 @@ public class MathBlueToohAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.deviceName.setText(bean.getName());
         viewHolder.image.setImageResource(R.mipmap.printer_image);
+        viewHolder.defullDeviceButton.setOnCheckedChangeListener(null);
         // Only an isDefault value of exactly 1 counts as default; any other value shows an
         // unchecked box and an empty label.
         if (1 == bean.getIsDefault()) {
