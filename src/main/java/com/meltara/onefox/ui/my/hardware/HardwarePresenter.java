@@ -3,7 +3,7 @@
  * Every method passes an apiStores call and a Subscriber to addSubscription, and all the
  * subscribers apply the same response rule. Code 0 is success and goes to a view callback, code 2
  * reports a failed login token, and any other code shows the server's message. Failures in onError
- * are only logged, so the view receives no callback for them.
+ * are logged, and the device list request also hides the loading indicator for them.
  */
 package com.meltara.onefox.ui.my.hardware;
 
@@ -42,6 +42,7 @@ public class HardwarePresenter extends BasePresenter<HardwareView> {
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("获取设备列表出错了   " + e.toString());
+                mvpView.hideLoading();
             }
 
             @Override
