@@ -65,7 +65,7 @@ public class MathDeviceAdapter extends RecyclerView.Adapter {
         viewHolder.deviceSerialNumber.setText(String.format(context.getResources().getString(R.string.sn), bean.getSn()));
 
         if (1 == bean.getIsDefault()) {
-            viewHolder.defullDevice.setVisibility(View.INVISIBLE);
+            viewHolder.defullDevice.setVisibility(View.VISIBLE);
         } else {
             viewHolder.defullDevice.setVisibility(View.INVISIBLE);
         }
