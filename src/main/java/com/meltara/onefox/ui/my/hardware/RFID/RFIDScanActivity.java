@@ -6,7 +6,7 @@
  * (answered in getHardware), and 200 ms later restarts discovery, whose ACTION_FOUND broadcasts
  * fill the discovered list. A tap either returns the chosen MAC and name to the caller, when
  * launched with type 0, or connects the shared CSReaderHelper to it, while the helper's show/hind
- * callbacks, gated by statetype, drive the progress dialog and a delayed re-run of onResume.
+ * callbacks, gated by statetype, drive the progress dialog and a delayed re-run of that rebuild.
  */
 package com.meltara.onefox.ui.my.hardware.RFID;
 
@@ -274,6 +274,10 @@ public class RFIDScanActivity extends MvpActivity<HardwarePresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
+        refreshDevices();
+    }
+
+    private void refreshDevices() {
         mathDevicesData.clear();
         mathDevices.clear();
         // Bonded devices must be in mathDevices before getHardware answers, since its matching
@@ -313,6 +317,7 @@ public class RFIDScanActivity extends MvpActivity<HardwarePresenter> implements 
         super.onDestroy();
         // Stops the shared helper callback from touching this finished screen.
         statetype = 1;
+        handler.removeCallbacksAndMessages(null);
         unregisterReceiver(mReceiver);
     }
 
@@ -469,14 +474,14 @@ public class RFIDScanActivity extends MvpActivity<HardwarePresenter> implements 
     }
 
     /**
-     * Re-runs onResume after 800 ms, so the bonded list is re-read with fresh connection states
+     * Re-runs refreshDevices after 800 ms, so the bonded list is re-read with fresh connection states
      * after a connect or disconnect.
      */
     private void upContentDataAdapter() {
-        new Handler().postDelayed(new Runnable() {   //开启定时器更新连接
+        handler.postDelayed(new Runnable() {   //开启定时器更新连接
             @Override
             public void run() {
-                onResume();
+                refreshDevices();
             }
         }, 800);
     }
@@ -604,7 +609,7 @@ public class RFIDScanActivity extends MvpActivity<HardwarePresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION) {
+        if (requestCode == PERMISSION_REQUEST_COARSE_LOCATION && grantResults.length > 0) {
             int resultCode = grantResults[0];
 
         }
