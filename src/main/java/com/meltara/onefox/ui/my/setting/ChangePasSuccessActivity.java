@@ -32,6 +32,14 @@ public class ChangePasSuccessActivity extends BaseActivity {
         countTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.loginButton)
     public void onViewClicked() {
     }
