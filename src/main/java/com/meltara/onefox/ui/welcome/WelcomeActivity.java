@@ -97,10 +97,10 @@ public class WelcomeActivity extends MvpActivity<WelcomePresenter> implements Vi
         // Runtime permission checks exist only from API 23; older devices go straight to goon.
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-            // The check is for coarse location, but the request asks for other permissions. If
-            // location is still not granted, every launch shows the request again.
+            // The check is for coarse location, which is requested along with the other
+            // permissions. If location is still not granted, every launch shows the request again.
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST_COARSE);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST_COARSE);
                 // goon runs later from onRequestPermissionsResult, whatever the user answers, so
                 // the splash moves on even when permissions are denied.
                 return;
@@ -135,6 +135,14 @@ public class WelcomeActivity extends MvpActivity<WelcomePresenter> implements Vi
             //不是第一次使用系统, 按开屏数据倒计时
             timer2.schedule(task2, 1000, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        timer2.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
