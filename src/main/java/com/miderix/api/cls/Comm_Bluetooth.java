@@ -440,7 +440,9 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 				if (LB.size() == 0) {
 					return -1;
 				}
-				byte[] bs = new byte[LB.size()];
+				byte[] bs;
+				synchronized (Comm_Bluetooth.class) {
+				bs = new byte[LB.size()];
 				Byte[] bss = LB.toArray(new Byte[LB.size()]);
 				for (int i = 0; i < bss.length; i++) {
 					try {
@@ -449,6 +451,7 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 						LogD.LOGD("read error");
 					}
 					LB.remove(0);
+				}
 				}
 				// The whole drained reply must equal the bytes 03 00 01 for the match to succeed.
 				if (Functional.bytes_Hexstr(bs).equals("030001")) {
@@ -525,7 +528,7 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 		for (int pi = 0; pi < i; pi++) {
 			byte[] datatm=new byte[packlen];
 			
-			System.arraycopy(data, pi*packlen, datatm, 0, packlen);
+			System.arraycopy(data, off+pi*packlen, datatm, 0, packlen);
 				if (cetbluetype==2) {
 					sf=Btc.SendData(datatm, 0, datatm.length);
 				}
@@ -553,7 +556,7 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 		int lastlen=maxlen%packlen;
 		if (lastlen!=0) {
 			byte[] datatm=new byte[lastlen];
-			System.arraycopy(data, maxlen-lastlen, datatm, 0, lastlen);
+			System.arraycopy(data, off+maxlen-lastlen, datatm, 0, lastlen);
 			if (cetbluetype==2) {
 				return Btc.SendData(datatm, 0, datatm.length);
 			}else if (cetbluetype==4) {
@@ -744,7 +747,7 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 			return false;
 		}
 		else if (cetbluetype==4) {
-			if (StrUUID_Service==""||StrUUID_Read==""||StrUUID_Write=="") {
+			if ("".equals(StrUUID_Service)||"".equals(StrUUID_Read)||"".equals(StrUUID_Write)) {
 				return false;
 			}
 
@@ -807,7 +810,7 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 			return false;
 		}
 		else if (cetbluetype==4) {
-			if (StrUUID_Service==""||StrUUID_Pass=="") {
+			if ("".equals(StrUUID_Service)||"".equals(StrUUID_Pass)) {
 				return false;
 			}
 
@@ -856,7 +859,7 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 			return false;
 		}
 		else if (cetbluetype==4) {
-			if (CharacteristicUUID=="") {
+			if ("".equals(CharacteristicUUID)) {
 				return false;
 			}
 
@@ -945,7 +948,7 @@ public class Comm_Bluetooth extends BroadcastReceiver implements Communication{
 	@Override
 	public void Comm_Clear() {
 		LogD.LOGD("Comm_Clear");
-		synchronized (this) {
+		synchronized (Comm_Bluetooth.class) {
 			LB.clear();
 		}
 	}
