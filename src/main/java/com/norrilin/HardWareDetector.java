@@ -105,6 +105,7 @@ public class HardWareDetector {
 		result.board = MaindBoard_Type.MAINBOARD_NONE;
 		result.module = Module_Type.MODOULE_NONE;
 		comm.Comm_Open();
+		try {
 		comm.Comm_Clear();
 		comm.Comm_SetWriteTimeout(600);
 		comm.Comm_SetReadTimeout(600);
@@ -145,7 +146,10 @@ public class HardWareDetector {
 				}
 				continue;
 			}
-			int msgLen = sRxBuf[1];
+			int msgLen = sRxBuf[1] & 0xFF;
+			if (responseLen <= 0 || MSGHEAD + msgLen + MSGCHECK > sRxBuf.length) {
+				continue;
+			}
 			responseLen = comm.Comm_Read(sRxBuf, 5, msgLen + MSGCHECK);
 			int totalLen = MSGHEAD + msgLen + MSGCHECK;
 			int csum = 0;
@@ -213,10 +217,12 @@ public class HardWareDetector {
 			}
 
 		}
+		} finally {
 		if (comm != null) {
 			if (!(comm instanceof Comm_Bluetooth)) {
 				comm.Comm_Close();
 			}
+		}
 		}
 		return result;
 	}
