@@ -248,7 +248,7 @@ public class R902Reader extends Reader {
 		// of the loop.
 		int now = (int) System.currentTimeMillis();
 		OpFailedException opExc = null;
-		while ((int) System.currentTimeMillis() < now + ot) {
+		while ((int) System.currentTimeMillis() - now < ot) {
 			try {
 				rdcr.GetData(r902cmd.Build_ToOp_Cmds(r902Command.R902CmdCodeE.WriteEPC, data.To_CmdData()));
 				break;
@@ -311,7 +311,7 @@ public class R902Reader extends Reader {
 		r902Command.R902DataCmdReturn rdcr = r902cmd.new R902DataCmdReturn();
 		int now = (int) System.currentTimeMillis();
 		OpFailedException opExc = null;
-		while ((int) System.currentTimeMillis() < now + ot) {
+		while ((int) System.currentTimeMillis() - now < ot) {
 			try {
 				rdcr.GetData(r902cmd.Build_ToOp_Cmds(r902Command.R902CmdCodeE.ReadTagMem, data.To_CmdData()));
 				break;
@@ -350,7 +350,7 @@ public class R902Reader extends Reader {
 				psw.PassWord(), wwe);
 		int now = (int) System.currentTimeMillis();
 		OpFailedException opExc = null;
-		while ((int) System.currentTimeMillis() < now + ot) {
+		while ((int) System.currentTimeMillis() - now < ot) {
 			try {
 				rdcr.GetData(r902cmd.Build_ToOp_Cmds(r902Command.R902CmdCodeE.WriteTagMem, data_.To_CmdData()));
 				break;
@@ -412,8 +412,8 @@ public class R902Reader extends Reader {
 		int ot = r902cmd.GetReadTimeout();
 		try {
 			// Stretches the link read timeout to the inventory duration plus the previous timeout,
-			// so the reply to a long search is not cut off. The old value is restored on both
-			// normal return paths.
+			// so the reply to a long search is not cut off. The old value is restored on every
+			// return and throw.
 			r902cmd.SetReadTimeout((int) (timeout + ot));
 			r902Command.R902DataCmdReturn rdcr = r902cmd.new R902DataCmdReturn();
 			r902Command.R902InventorySendData invendata = r902cmd.new R902InventorySendData((int) timeout,
@@ -441,11 +441,16 @@ public class R902Reader extends Reader {
 			// NO_TAG_FOUND is treated as an empty result rather than an error. Every other
 			// internal code is rethrown.
 			if (e.GetInternalErrorCode() != r902Command.StatusE.NO_TAG_FOUND.value) {
+				r902cmd.SetReadTimeout(ot);
 				throw e;
 			} else {
 				r902cmd.SetReadTimeout(ot);
 				return new TagReadData[0];
 			}
+		} catch (ReaderException e) {
+			// A link failure restores the read timeout too.
+			r902cmd.SetReadTimeout(ot);
+			throw e;
 		}
 		r902cmd.SetReadTimeout(ot);
 		return datas.toArray(new TagReadData[0]);
@@ -655,8 +660,7 @@ public class R902Reader extends Reader {
 							List<Integer> datas = new ArrayList<Integer>();
 							byte data = rdcr.SData();
 							for (int i = 0; i < 8; i++) {
-								data = (byte) (data >> i);
-								if ((data & 0x01) == 1) {
+								if (((data >> i) & 0x01) == 1) {
 									datas.add(i + 1);
 								}
 							}
