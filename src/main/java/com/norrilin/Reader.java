@@ -376,7 +376,7 @@ public abstract class Reader implements Arm7Board {
 
 		}
 		for (Map.Entry<String, Setting> en : params_.entrySet()) {
-			this.paramSet(en.getKey(), en.getValue());
+			this.paramSet(en.getKey(), en.getValue().value);
 		}
 
 	}
@@ -451,13 +451,13 @@ public abstract class Reader implements Arm7Board {
 	 * reads.
 	 */
 	static void notifyReadListeners(TagReadData[] trd) {
-		for (DataListener lnr : DataListeners) {
+		for (DataListener lnr : DataListeners.toArray(new DataListener[0])) {
 			lnr.ReadData(trd);
 		}
 	}
 
 	static void notifyStatusListeners(Object event) {
-		for (StatusEventListener lnr : StatusListeners) {
+		for (StatusEventListener lnr : StatusListeners.toArray(new StatusEventListener[0])) {
 			lnr.StatusCatch(event);
 		}
 	}
