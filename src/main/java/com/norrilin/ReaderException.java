@@ -130,7 +130,7 @@ public class ReaderException extends Exception {
 		String mes = String.format(
 				"ErrorCode:%x(16) %d(10) Info:%s  Describe:%s ", pcode, pcode,
 				codesri, pinfo);
-		return mes + pmes;
+		return mes + (pmes == null ? "" : pmes);
 	}
 
 	/**
