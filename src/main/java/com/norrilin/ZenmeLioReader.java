@@ -473,9 +473,9 @@ public class ZenmeLioReader   extends Reader {
 		try {
 			String port=hComm.Comm_GetAddr();
 			
-			// A case-insensitive substring test, so any address that merely contains "com", for
-			// example a hostname, takes the serial path.
-			if(port.toLowerCase().indexOf("com")>=0)
+			// A case-insensitive test, so only an address ending in "com" followed by a port
+			// number takes the serial path.
+			if(port.toLowerCase().matches(".*com\\d+"))
 			{
 				int baudrate=115200;
 				hComm.Comm_SetParam("URI", "eapi:///"+port);
@@ -488,7 +488,15 @@ public class ZenmeLioReader   extends Reader {
 					baudrate=9600;
 				}
 				
-				tmReader.paramSet("/reader/baudRate", baudrate);
+				try
+				{
+					tmReader.paramSet("/reader/baudRate", baudrate);
+				}
+				catch (com.zenmelio.ReaderException ex)
+				{
+					tmReader.destroy();
+					throw ex;
+				}
 					
 			} 
 			else {
@@ -573,7 +581,15 @@ public class ZenmeLioReader   extends Reader {
 				 
 				 
 			});
-			tmReader.connect();
+			try
+			{
+				tmReader.connect();
+			}
+			catch (com.zenmelio.ReaderException ex)
+			{
+				tmReader.destroy();
+				throw ex;
+			}
 			
 			if(readerType==ReaderType.ReaderTypeE.M5E_A7_FOURANTS || readerType==ReaderType.ReaderTypeE.M5E_NA7_FOURANTS)
 			{
@@ -656,9 +672,10 @@ public class ZenmeLioReader   extends Reader {
 	@Override
 	protected void KillTag__(TagFilter tagFilter, int killPwd) throws ReaderException 
 	{
-		// Unlike the other tag operations, there is no null check here. A null filter goes
-		// straight to the converter, which dereferences it and fails.
-		com.zenmelio.TagFilter tc=Convert_Type(tagFilter);   
+		// As with the other tag operations, a null filter is passed on as no filter.
+		com.zenmelio.TagFilter tc=null;
+		if(tagFilter!=null)
+			tc=Convert_Type(tagFilter);   
 		
 		try {
 			tmReader.killTag(tc, new com.zenmelio.Gen2.Password(killPwd));
@@ -1304,9 +1321,8 @@ public class ZenmeLioReader   extends Reader {
 			public Object Get(Object value) throws ReaderException {
 				
 				try {
-					// This read-only getter calls paramSet with the incoming value instead of
-					// reading, and returns that same value.
-					tmReader.paramSet(ParamNames.Reader_Radio_Temperature,   (Integer)value);
+					// This read-only getter reads the current temperature from the reader.
+					return (Integer)tmReader.paramGet(ParamNames.Reader_Radio_Temperature);
 				} catch (com.zenmelio.ReaderException e) { 
 					Convert_Type(e);
 				}
@@ -1449,7 +1465,7 @@ public class ZenmeLioReader   extends Reader {
 								{
 									if(mrplan.getSRPlan(i).TOP()==null)
 									{
-										sp[i] = new com.zenmelio.SimpleReadPlan(mrplan.getSRPlan(i).Ants(), TagProtocolToZenmelioMap.get(mrplan.getSRPlan(i).TagProtocol()));
+										sp[i] = new com.zenmelio.SimpleReadPlan(mrplan.getSRPlan(i).Ants(), TagProtocolToZenmelioMap.get(mrplan.getSRPlan(i).TagProtocol()), (com.zenmelio.TagFilter)null, mrplan.getSRPlan(i).weight);
 									}
 									else
 									sp[i] = new com.zenmelio.SimpleReadPlan(mrplan.getSRPlan(i).Ants(), TagProtocolToZenmelioMap.get(mrplan.getSRPlan(i).TagProtocol()), null, Convert_Type(mrplan.getSRPlan(i).TOP()), mrplan.getSRPlan(i).weight);
