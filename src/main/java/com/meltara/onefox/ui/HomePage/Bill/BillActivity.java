@@ -1106,6 +1106,23 @@ public class BillActivity extends MvpActivity<BillPresenter>
         // this releases the current instance.
         if (appRequestInfo.helper != null) {
             appRequestInfo.helper.readerClear();
+            appRequestInfo.helper.setCallBack(new CSReaderHelper.HelperCallBack() {
+                @Override
+                public void show() {
+                }
+
+                @Override
+                public void hind() {
+                }
+
+                @Override
+                public void connectBuletooth() {
+                }
+
+                @Override
+                public void TagReceived(CSReader.TagInfo tag) {
+                }
+            });
         }
         if(mp.isPlaying()){
             mp.stop();
@@ -1214,9 +1231,9 @@ public class BillActivity extends MvpActivity<BillPresenter>
     private void play() {
         isplay=true;
         try {
-            // Each alert resets the old player and creates a new one. An error here is only
+            // Each alert releases the old player and creates a new one. An error here is only
             // logged, so vibration and the flash still run.
-            mp.reset();
+            mp.release();
             mp = MediaPlayer.create(this, R.raw.error);
             mp.setVolume(1f, 1f);
             mp.start();
