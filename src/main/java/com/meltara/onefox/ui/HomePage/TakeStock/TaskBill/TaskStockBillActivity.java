@@ -1177,6 +1177,23 @@ public class TaskStockBillActivity extends MvpActivity<BillPresenter> implements
     protected void onDestroy() {
         if (appRequestInfo.helper != null) {
             appRequestInfo.helper.readerClear();
+            appRequestInfo.helper.setCallBack(new CSReaderHelper.HelperCallBack() {
+                @Override
+                public void show() {
+                }
+
+                @Override
+                public void hind() {
+                }
+
+                @Override
+                public void connectBuletooth() {
+                }
+
+                @Override
+                public void TagReceived(CSReader.TagInfo tag) {
+                }
+            });
         }
         if (mp.isPlaying()) {
             mp.stop();
@@ -1288,9 +1305,9 @@ public class TaskStockBillActivity extends MvpActivity<BillPresenter> implements
         isplay = true;
         try {
 
-            // The current player is reset and then replaced with a new one, which leaves the old
-            // instance unreleased. Only the last one is released in onDestroy.
-            mp.reset();
+            // The current player is released and then replaced with a new one. The last one is
+            // released in onDestroy.
+            mp.release();
             mp = MediaPlayer.create(this, R.raw.error);
             mp.setVolume(1, 1);
             mp.start();
