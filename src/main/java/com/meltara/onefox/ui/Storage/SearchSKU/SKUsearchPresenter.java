@@ -18,6 +18,8 @@ import org.reactivestreams.Subscription;
  */
 public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
     int pageNumber = 0;
+    /** Number of the latest search; responses to older searches are ignored. */
+    private int searchRequest = 0;
 
     public SKUsearchPresenter(SKUsearchView mvpView) {
         attachView(mvpView);
@@ -29,6 +31,7 @@ public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
     public void searchSKUMOre(String searchTxt, int type) {
 
         mvpView.showLoading();
+        final int request = searchRequest;
         addSubscription(apiStores.skuSearch(AppRequestInfo.shopId, searchTxt, type, Constant.pageSize, pageNumber), new Subscriber<BaseData<List<Lable>>>() {
 
             @Override
@@ -51,10 +54,17 @@ public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
                 mvpView.hideLoading();
                 //请求成功，code=0
                 if (loginBaseData.getCode() == 0) {
+                    if (request != searchRequest) {
+                        // A new search started since: the page is handed on empty, which only
+                        // ends the load-more spinner.
+                        loginBaseData.getContent().clear();
+                    }
                     ((SKUsearchView) mvpView).setMoreOK(loginBaseData.getContent());
                     // Advances only after the rows have been handed to the view. For example,
                     // after pages 0 and 1 load, pageNumber is 2.
-                    pageNumber++;
+                    if (request == searchRequest) {
+                        pageNumber++;
+                    }
                 } else if (loginBaseData.getCode() == 2) {
                     ((SKUsearchView) mvpView).loginTokenFailure();
                 } else {
@@ -77,6 +87,7 @@ public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
         mvpView.showLoading();
         // A new search restarts paging from the first page, so a later load-more asks for page 1.
         pageNumber = 0;
+        final int request = ++searchRequest;
         addSubscription(apiStores.skuSearch(AppRequestInfo.shopId, searchTxt, type, Constant.pageSize, pageNumber), new Subscriber<BaseData<List<Lable>>>() {
 
             @Override
@@ -92,6 +103,9 @@ public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
 
             @Override
             public void onNext(BaseData<List<Lable>> loginBaseData) {
+                if (request != searchRequest) {
+                    return;
+                }
                 // pageNumber is read before it is incremented, so a first search logs page 0.
                 UiUtils.loge("SKU搜索----第" + pageNumber + "页 code=" + loginBaseData.getCode());
                 mvpView.hideLoading();
@@ -100,7 +114,7 @@ public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
                     ((SKUsearchView) mvpView).searchOK(loginBaseData.getContent());
                     // After the first page succeeds, pageNumber is 1, which is the page a
                     // following load-more requests.
-                    pageNumber++;
+                    pageNumber = 1;
                 } else if (loginBaseData.getCode() == 2) {
                     ((SKUsearchView) mvpView).loginTokenFailure();
                 } else {
