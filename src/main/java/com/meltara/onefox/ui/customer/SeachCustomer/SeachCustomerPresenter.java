@@ -15,7 +15,8 @@ import org.reactivestreams.Subscription;
  * Presenter for member search. Searches are limited to the shop in AppRequestInfo.shopId.
  */
 public class SeachCustomerPresenter extends BasePresenter<SeachCustomerView> {
-
+    /** Number of the latest search; responses to older searches are ignored. */
+    private int searchRequest = 0;
 
     public SeachCustomerPresenter(SeachCustomerView mvpView) {
         attachView(mvpView);
@@ -29,6 +30,7 @@ public class SeachCustomerPresenter extends BasePresenter<SeachCustomerView> {
     public void seachCustomer( String keyworks) {
         // No showLoading is called here, yet every path ends in hideLoading. The search activity
         // leaves both empty.
+        final int request = ++searchRequest;
         addSubscription(apiStores.seachCustomer(AppRequestInfo.shopId, keyworks), new Subscriber<BaseData<List<Customer>>>() {
             @Override
             public void onComplete() {
@@ -50,6 +52,9 @@ public class SeachCustomerPresenter extends BasePresenter<SeachCustomerView> {
 
             @Override
             public void onNext(BaseData<List<Customer>> memberGradeList) {
+                if (request != searchRequest) {
+                    return;
+                }
                 UiUtils.loge("会员搜索结果----" + memberGradeList.getCode());
                 // Same codes as the other presenters: 0 is success, 2 is an expired token, and
                 // anything else is shown to the user as the server's message.
