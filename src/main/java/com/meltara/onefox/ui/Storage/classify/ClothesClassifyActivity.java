@@ -178,10 +178,14 @@ public class ClothesClassifyActivity extends MvpActivity<ClassifyPresenter> impl
                 finish();
                 break;
             // Price sort has three states. Mode 0 means unsorted, 1 shows the down icon and 2
-            // shows the up icon. From mode 1 it goes to 2 only if price was already the active
-            // orderType. Otherwise it falls back to 0, because the mode was set by the count
-            // button.
+            // shows the up icon. Coming from the count button, the cycle starts again at 0 and
+            // the count button is reset.
             case R.id.sort_by_price:
+                if (1 != orderType) {
+                    orderMode = 0;
+                    sortByCount.setTextColor(getResources().getColor(R.color.black));
+                    sortByCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;
                     sortByPrice.setTextColor(getResources().getColor(R.color.red));
@@ -209,9 +213,13 @@ public class ClothesClassifyActivity extends MvpActivity<ClassifyPresenter> impl
                 // page counter.
                 mvpPresenter.getClothesList(orderType, orderMode, CategoryId, timeType);
                 break;
-            // This mirrors the price cycle with orderType 2. Only this button's colour and icon
-            // are updated, and the other button keeps its last appearance.
+            // This mirrors the price cycle with orderType 2.
             case R.id.sort_by_count:
+                if (2 != orderType) {
+                    orderMode = 0;
+                    sortByPrice.setTextColor(getResources().getColor(R.color.black));
+                    sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;
                     sortByCount.setTextColor(getResources().getColor(R.color.red));
@@ -274,6 +282,8 @@ public class ClothesClassifyActivity extends MvpActivity<ClassifyPresenter> impl
     @Override
     public void hideLoading() {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -288,9 +298,8 @@ public class ClothesClassifyActivity extends MvpActivity<ClassifyPresenter> impl
 
     @Override
     public void onRefresh() { //下拉刷新
-        // Refresh calls setLoadingMore(true) rather than setRefreshing. The refreshing state is
-        // cleared in setClothesList.
-        swipeToLoadLayout.setLoadingMore(true);
+        // The refreshing state is cleared in setClothesList.
+        swipeToLoadLayout.setRefreshing(true);
         mvpPresenter.getClothesList(orderType, orderMode, CategoryId, timeType);
     }
 
