@@ -239,6 +239,8 @@ public class OrderHistoryActivity extends MvpActivity<OrderHistoryPresenter> imp
     @Override
     public void hideLoading() {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
