@@ -112,12 +112,12 @@ public class PutStorageDeatilActivity extends MvpActivity<PutStorageDeatilPresen
     }
 
     /**
-     * showMgs, showLoading and hideLoading do nothing here, so errors and loading state are not
-     * shown on this screen.
+     * showLoading does nothing here; hideLoading stops the swipe layout's spinners and showMgs
+     * shows the message.
      */
     @Override
     public void showMgs(String msg) {
-
+        toastShow(msg);
     }
 
     @Override
@@ -127,7 +127,8 @@ public class PutStorageDeatilActivity extends MvpActivity<PutStorageDeatilPresen
 
     @Override
     public void hideLoading() {
-
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @OnClick(R.id.relativeBack)
