@@ -159,6 +159,8 @@ public class RFIDPutStorageActivity extends MvpActivity<RFIDPutStoragePresenter>
     @Override
     public void hideLoading() {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
