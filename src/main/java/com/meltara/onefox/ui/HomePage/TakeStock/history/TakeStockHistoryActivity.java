@@ -154,6 +154,8 @@ public class TakeStockHistoryActivity extends MvpActivity<TakeStockHistoryPresen
 
     @Override
     public void showMgs(String msg) {
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
         toastShow(msg);
     }
 
