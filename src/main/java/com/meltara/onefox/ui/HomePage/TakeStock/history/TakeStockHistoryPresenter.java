@@ -16,6 +16,11 @@ public class TakeStockHistoryPresenter extends BasePresenter<TakeStockHistoryVie
      * The page index of the next request; reset on each first load, raised after each success.
      */
     private int pageNum;
+    /**
+     * Counts first loads, so a more-load reply that comes back after one started is not taken as
+     * the next page.
+     */
+    private int refreshGeneration = 0;
 
     public TakeStockHistoryPresenter(TakeStockHistoryView view) {
         attachView(view);
@@ -23,6 +28,7 @@ public class TakeStockHistoryPresenter extends BasePresenter<TakeStockHistoryVie
 
     //获取盘点历史数据
     public void getTakeHistoryData(String startTime, String endTime) {
+        refreshGeneration++;
         pageNum = 0;
         addSubscription(apiStores.getTakeHistoryData("0", "1", startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
@@ -38,6 +44,7 @@ public class TakeStockHistoryPresenter extends BasePresenter<TakeStockHistoryVie
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("获取盘点历史出错了   " + e.toString());
+                mvpView.showMgs("网络出错或服务异常！");
             }
 
             @Override
@@ -56,6 +63,7 @@ public class TakeStockHistoryPresenter extends BasePresenter<TakeStockHistoryVie
 
     //获取盘点历史更多数据
     public void getMoreTakeHistoryData(String startTime, String endTime) {
+        final int generation = refreshGeneration;
         addSubscription(apiStores.getTakeHistoryData("0", "1", startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {
@@ -70,12 +78,19 @@ public class TakeStockHistoryPresenter extends BasePresenter<TakeStockHistoryVie
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("获取更多盘点历史出错了   " + e.toString());
+                mvpView.showMgs("网络出错或服务异常！");
             }
 
             @Override
             public void onNext(BaseData<TakeStockBean> baseData) {
                 if (baseData.getCode() == 0) {
-                    pageNum++;
+                    if (generation == refreshGeneration) {
+                        pageNum++;
+                    } else {
+                        // A first load started since: the page is handed on empty, which only
+                        // ends the load-more spinner.
+                        baseData.getContent().getGoods_check_list().clear();
+                    }
                     mvpView.getMoreTakeHistoryData(baseData.getContent());
                 } else if (baseData.getCode() == 2) {
                     mvpView.loginTokenFailure();
