@@ -194,6 +194,9 @@ public class TakeStockStagingActivity extends MvpActivity<TakeStockStagingPresen
 
     @Override
     public void showMgs(String msg) {
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        toastShow(msg);
     }
 
     @Override
