@@ -19,6 +19,11 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
      * only after a successful response.
      */
     private int pageNum;
+    /**
+     * Counts first loads, so a more-load reply that comes back after one started is not taken as
+     * the next page.
+     */
+    private int refreshGeneration = 0;
     public TakeStockStagingPresenter(TakeStockStagingView view) {
         attachView(view);
     }
@@ -26,6 +31,7 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
     //获取盘点历史数据
     public void getTakeHistoryData(int type, int day, String time, String title) {
         // A new first load always starts over from page 0, whatever more-loads came before.
+        refreshGeneration++;
         pageNum = 0;
         // type and day are sent as strings, and 10 is the page size. The call must read pageNum
         // after the reset on the line above.
@@ -43,6 +49,7 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("获取盘点历史出错了   " + e.toString());
+                mvpView.showMgs("网络出错或服务异常！");
             }
 
             @Override
@@ -65,6 +72,7 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
 
     //获取盘点历史更多数据
     public void getMoreTakeHistoryData(int type, int day, String time, String title) {
+        final int generation = refreshGeneration;
         // Reuses pageNum without resetting it. After one first load it asks for page 1. A failed
         // request leaves it unchanged, so the same page is asked for again.
         addSubscription(apiStores.getTakeHistoryData("" + type, "" + day, time, title, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
@@ -81,13 +89,20 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("获取更多盘点历史出错了   " + e.toString());
+                mvpView.showMgs("网络出错或服务异常！");
             }
 
             @Override
             public void onNext(BaseData<TakeStockBean> baseData) {
                 UiUtils.loge("获取更多盘点历史成功" + baseData.getCode());
                 if (baseData.getCode() == 0) {
-                    pageNum++;
+                    if (generation == refreshGeneration) {
+                        pageNum++;
+                    } else {
+                        // A first load started since: the page is handed on empty, which only
+                        // ends the load-more spinner.
+                        baseData.getContent().getGoods_check_list().clear();
+                    }
                     mvpView.getMoreTakeHistoryData(baseData.getContent());
                 } else if (baseData.getCode() == 2) {
                     mvpView.loginTokenFailure();
