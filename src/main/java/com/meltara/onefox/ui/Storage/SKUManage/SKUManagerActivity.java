@@ -240,10 +240,14 @@ public class SKUManagerActivity extends MvpActivity<SKUManagerPresenter> impleme
                 startActivity(intent);
                 overridePendingTransition(R.anim.ac_out, R.anim.ac_in);
                 break;
-            // Coming from another column while orderMode is 1, the first tap here resets to 0
-            // instead of flipping to up. Example: count is down (type 2, mode 1), then tapping
-            // price gives mode 0 and type 1. The other column's icon is not reset.
+            // Coming from another column, the cycle starts again at 0 and that column's icon is
+            // reset, so the first tap here sorts down.
             case R.id.sort_by_price:
+                if (1 != orderType) {
+                    orderMode = 0;
+                    sortByCount.setTextColor(getResources().getColor(R.color.black));
+                    sortByCount.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;
                     sortByPrice.setTextColor(getResources().getColor(R.color.red));
@@ -270,6 +274,11 @@ public class SKUManagerActivity extends MvpActivity<SKUManagerPresenter> impleme
                 mvpPresenter.getClothesList(orderType, orderMode, categoryId, timeType);
                 break;
             case R.id.sort_by_count:
+                if (2 != orderType) {
+                    orderMode = 0;
+                    sortByPrice.setTextColor(getResources().getColor(R.color.black));
+                    sortByPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.sort_icon_def, 0);
+                }
                 if (orderMode == 0) {
                     orderMode = 1;
                     sortByCount.setTextColor(getResources().getColor(R.color.red));
@@ -359,9 +368,8 @@ public class SKUManagerActivity extends MvpActivity<SKUManagerPresenter> impleme
 
     @Override
     public void onRefresh() {
-        // Starts the load-more indicator along with refresh. hideLoading or setSKUList later
-        // clears it.
-        swipeToLoadLayout.setLoadingMore(true);
+        // Keeps the refresh indicator on; hideLoading or setSKUList later clears it.
+        swipeToLoadLayout.setRefreshing(true);
         mvpPresenter.getClothesList(orderType, orderMode, categoryId, timeType);
     }
 
