@@ -99,10 +99,8 @@ public class EmpListActivity extends MvpActivity<EmpListPresenter> implements Em
 
     @Override
     public void perListOK(BaseData<List<Emp>> retun) {
-        // An empty list leaves the adapter's previous rows in place instead of clearing them.
-        if (retun.getContent().size() > 0) {
-            adapter.setData(retun.getContent(), false);
-        }
+        // An empty list clears the adapter's previous rows.
+        adapter.setData(retun.getContent(), false);
     }
 
 
