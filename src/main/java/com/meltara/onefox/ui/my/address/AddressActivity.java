@@ -131,11 +131,11 @@ public class AddressActivity extends MvpActivity<AddressPresenter> implements Ad
     }
 
     /**
-     * Calls onResume directly only to re-fetch the list; the lifecycle state is unchanged.
+     * Re-fetches the list.
      */
     @Override
     public void getDeleteAddress(BaseData data) {
-        onResume();
+        mvpPresenter.getAddressData();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class AddressActivity extends MvpActivity<AddressPresenter> implements Ad
         if(1==type){
             finish();
         }else {
-            onResume();
+            mvpPresenter.getAddressData();
         }
     }
 
