@@ -72,8 +72,7 @@ public class ProductSKUListAdapter extends RecyclerView.Adapter implements View.
         if (bean.isIs_concessional()) {
             viewHolder.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getConcessional_price()));
             viewHolder.Price.setVisibility(View.VISIBLE);
-            // This replaces all paint flags rather than adding to them.
-            viewHolder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.Price.setPaintFlags(viewHolder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.Price.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
         } else {
             viewHolder.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
@@ -96,7 +95,7 @@ public class ProductSKUListAdapter extends RecyclerView.Adapter implements View.
         // Exact double comparison: a tiny rounding gap still counts as a difference and shows the
         // struck-through receivable amount.
         if (bean.getActually_paid() != bean.getActual_amount()) {
-            viewHolder.priceOldCount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.priceOldCount.setPaintFlags(viewHolder.priceOldCount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.priceOldCount.setText(Html.fromHtml("<font color='#999999'> 应收："
                     + "</font><font color='#4c4c4c'>￥" + UiUtils.getTwoDecimal(bean.getActual_amount()) + "</font>"));
         } else {
