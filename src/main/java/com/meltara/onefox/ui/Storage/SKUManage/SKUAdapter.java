@@ -64,7 +64,7 @@ public class SKUAdapter extends RecyclerView.Adapter implements View.OnClickList
         if (lable.isIs_concessional()) {
             viewHolder.tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(lable.getConcessional_price()));
             viewHolder.Price.setVisibility(View.VISIBLE);
-            viewHolder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.Price.setPaintFlags(viewHolder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.Price.setText("￥" + UiUtils.getTwoDecimal(lable.getSelling_price()));
         } else {
             viewHolder.tvUnitPrice.setText("￥" + UiUtils.getTwoDecimal(lable.getSelling_price()));
