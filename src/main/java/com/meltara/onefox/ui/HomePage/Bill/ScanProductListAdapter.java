@@ -72,8 +72,8 @@ public class ScanProductListAdapter extends RecyclerView.Adapter implements View
             viewHolder.unitPrice1.setText("￥" + UiUtils.getTwoDecimal(bean.getConcessional_price()));
             viewHolder.Price.setVisibility(View.VISIBLE);
             viewHolder.Price1.setVisibility(View.VISIBLE);
-            viewHolder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.Price1.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.Price.setPaintFlags(viewHolder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.Price1.setPaintFlags(viewHolder.Price1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.Price.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
             viewHolder.Price1.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
             // Row total is scanned-code count times unit price, e.g. 3 codes at 19.9 gives 59.70;
