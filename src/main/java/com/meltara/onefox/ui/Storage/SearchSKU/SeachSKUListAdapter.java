@@ -78,9 +78,9 @@ public class SeachSKUListAdapter extends RecyclerView.Adapter implements View.On
             // struck through.
             viewHolder1.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getConcessional_price()));
             viewHolder1.Price.setVisibility(View.VISIBLE);
-            // This replaces every paint flag, not only adds strike-through. Rows without a
+            // This adds strike-through to the paint flags already set. Rows without a
             // discount hide the view instead of clearing the flag, so recycled rows stay correct.
-            viewHolder1.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder1.Price.setPaintFlags(viewHolder1.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder1.Price.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
         } else {//没有折扣
             viewHolder1.unitPrice.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
