@@ -75,8 +75,8 @@ public class TaskScanProductListAdapter extends RecyclerView.Adapter implements 
             _holder.unitPrice1.setText("￥" + UiUtils.getTwoDecimal(bean.getConcessional_price()));
             _holder.Price.setVisibility(View.VISIBLE);
             _holder.Price1.setVisibility(View.VISIBLE);
-            _holder.Price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            _holder.Price1.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            _holder.Price.setPaintFlags(_holder.Price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            _holder.Price1.setPaintFlags(_holder.Price1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             _holder.Price.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
             _holder.Price1.setText("￥" + UiUtils.getTwoDecimal(bean.getSelling_price()));
             // Line total is scanned count times unit price: 3 codes at 12.5 give 37.50.
