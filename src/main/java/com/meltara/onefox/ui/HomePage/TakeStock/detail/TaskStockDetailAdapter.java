@@ -83,9 +83,7 @@ public class TaskStockDetailAdapter extends RecyclerView.Adapter {
         if (productSKU.isIs_concessional()) {
             viewHolder.unit_price1.setText("￥" + UiUtils.getTwoDecimal(productSKU.getConcessional_price()));
             viewHolder.proOriginalPrice1.setVisibility(View.VISIBLE);
-            // setPaintFlags replaces all flags with strike-through alone rather than adding to
-            // them.
-            viewHolder.proOriginalPrice1.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.proOriginalPrice1.setPaintFlags(viewHolder.proOriginalPrice1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.proOriginalPrice1.setText("￥" + UiUtils.getTwoDecimal(productSKU.getSelling_price()));
         } else {
             viewHolder.unit_price1.setText("￥" + UiUtils.getTwoDecimal(productSKU.getSelling_price()));
