@@ -13,6 +13,11 @@ public class DiscountRulesPresenter extends BasePresenter<DiscountRulesView> {
      * Zero-based page index of the next page to request; it advances only after a successful page.
      */
     private int pageNum = 0;
+    /**
+     * Counts refreshes, so a load-more reply that comes back after a refresh started is not taken
+     * as the next page.
+     */
+    private int refreshGeneration = 0;
 
     public DiscountRulesPresenter(DiscountRulesView discountRulesView) {
         attachView(discountRulesView);
@@ -27,6 +32,7 @@ public class DiscountRulesPresenter extends BasePresenter<DiscountRulesView> {
         mvpView.showLoading();
         // Resets to the first page before the request, so a refresh restarts paging even if it
         // then fails.
+        refreshGeneration++;
         pageNum = 0;// 重置页码
         // Requests 10 rules per page; the page number is read when the call is built.
         addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId, "", proType, disState, 0, 10, pageNum, 1), new Subscriber<BaseData<DiscountRulesBean>>() {
@@ -75,6 +81,7 @@ public class DiscountRulesPresenter extends BasePresenter<DiscountRulesView> {
 
         mvpView.showLoading();
         // Reuses pageNum as it stands; two calls before a reply would request the same page twice.
+        final int generation = refreshGeneration;
         addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId, "", proType, disState, 0, 10, pageNum, 1), new Subscriber<BaseData<DiscountRulesBean>>() {
             @Override
             public void onComplete() {
@@ -93,7 +100,13 @@ public class DiscountRulesPresenter extends BasePresenter<DiscountRulesView> {
             public void onNext(BaseData<DiscountRulesBean> liveBaseData) {
                 UiUtils.loge("优惠规则列表结果----" + liveBaseData.getCode());
                 if (liveBaseData.getCode() == 0) {
-                    pageNum++;
+                    if (generation == refreshGeneration) {
+                        pageNum++;
+                    } else {
+                        // A refresh started since: the page is handed on empty, which only ends
+                        // the load-more spinner.
+                        liveBaseData.getContent().getSkuList().clear();
+                    }
                     mvpView.getMoreDiscountRulesData(liveBaseData.getContent());
 
                 } else if (liveBaseData.getCode() == 2) {
