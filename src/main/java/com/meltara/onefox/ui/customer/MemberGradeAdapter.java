@@ -74,12 +74,17 @@ public class MemberGradeAdapter extends RecyclerView.Adapter {
             viewHolder.title.setTextColor(context.getResources().getColor(R.color.fox_666));
             viewHolder.bottomLine.setVisibility(View.GONE);
         }
-        // The last item keeps its layout's divider size; every other item gets withLine wide by
-        // 40dp tall. Recycled views that were last items keep their old params.
+        // The last item keeps its layout's divider size, restored on a recycled view; every other
+        // item gets withLine wide by 40dp tall.
         if (position != data.size() - 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.itemLine.getLayoutParams();
             layoutParams.width = withLine;
             layoutParams.height = ConfigureUtil.dip2px(context, 40);
+            viewHolder.itemLine.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.itemLine.getLayoutParams();
+            layoutParams.width = viewHolder.lineWidth;
+            layoutParams.height = viewHolder.lineHeight;
             viewHolder.itemLine.setLayoutParams(layoutParams);
         }
         viewHolder.adapterLayout.setOnClickListener(new View.OnClickListener() {
@@ -112,10 +117,14 @@ public class MemberGradeAdapter extends RecyclerView.Adapter {
         TextView itemLine;
         @BindView(R.id.bottomLine)
         TextView bottomLine;
+        int lineWidth;
+        int lineHeight;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            lineWidth = itemLine.getLayoutParams().width;
+            lineHeight = itemLine.getLayoutParams().height;
         }
     }
 
