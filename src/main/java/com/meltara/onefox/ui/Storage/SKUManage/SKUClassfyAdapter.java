@@ -51,13 +51,17 @@ public class SKUClassfyAdapter extends RecyclerView.Adapter {
             viewHolder.title.setTextColor(context.getResources().getColor(R.color.fox_666));
             viewHolder.bottomLine.setVisibility(View.GONE);
         }
-        // The last item keeps its layout width; the others get withLine as width and 40dp as
-        // height. Recycled holders that were sized earlier keep that size if later bound to the
-        // last position.
+        // The last item keeps its layout width, restored on a recycled holder; the others get
+        // withLine as width and 40dp as height.
         if (position != data.size() - 1) {
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) viewHolder.itemLine.getLayoutParams();
             linearParams.width = withLine;
             linearParams.height = ConfigureUtil.dip2px(context, 40);
+            viewHolder.itemLine.setLayoutParams(linearParams);
+        } else {
+            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) viewHolder.itemLine.getLayoutParams();
+            linearParams.width = viewHolder.lineWidth;
+            linearParams.height = viewHolder.lineHeight;
             viewHolder.itemLine.setLayoutParams(linearParams);
         }
         viewHolder.adapterLayout.setOnClickListener(new View.OnClickListener() {
@@ -108,10 +112,14 @@ public class SKUClassfyAdapter extends RecyclerView.Adapter {
         TextView itemLine;
         @BindView(R.id.bottomLine)
         TextView bottomLine;
+        int lineWidth;
+        int lineHeight;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            lineWidth = itemLine.getLayoutParams().width;
+            lineHeight = itemLine.getLayoutParams().height;
         }
     }
 }
