@@ -215,6 +215,8 @@ public class EditLoactionActivity extends MvpActivity<EditLoactionPresenter> imp
         // The province list is kept as is; the loop builds matching city and district lists at the
         // same indexes.
         options1Items = data;
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < data.size(); i++) {//遍历省份
             ArrayList<CityBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<AreaBean>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
