@@ -2,7 +2,7 @@
  * Speaks a framed binary protocol to a reader module. Every command goes out as header 0xAA, a
  * payload length byte, an opcode, the payload and a two-byte CRC. Every reply is read back into
  * the shared CmdBuf, checked against its own CRC and turned into an exception by getError when its
- * status byte is not OK. Init sets netset and, unless the address contains "com", replaces the
+ * status byte is not OK. Init sets netset and, unless the address names a COM port, replaces the
  * stream with a NetPort on the same address; Open then configures and opens the stream, and only
  * after that can Build_ToOp_Cmds send anything. The inner classes are payload codecs: their
  * To_CmdData methods build the bytes passed as data to Build_ToOp_Cmds, and their byte[]
@@ -80,14 +80,14 @@ public class r902Command {
 	}
 
 	/**
-	 * Only the address text decides the transport: an address containing "com" in any letter case
+	 * Only the address text decides the transport: an address ending in "com" and digits, any case,
 	 * keeps the serial path with netset false. Any other address gets a new NetPort, and a failure
 	 * to build it surfaces as a CommunicationException with PARAMS_EORROR and the original
 	 * message.
 	 */
 	void Init(com.norrilin.ReaderType.ReaderTypeE readertype, Communication bstream)
 			throws CommunicationException {
-		if (bstream.Comm_GetAddr().toLowerCase().contains("com")) {
+		if (bstream.Comm_GetAddr().toLowerCase().matches(".*com\\d+")) {
 			this.bstream = bstream;
 			netset = false;
 		} else {
