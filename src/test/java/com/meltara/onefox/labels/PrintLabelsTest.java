@@ -1,6 +1,7 @@
 package com.meltara.onefox.labels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.ui.Storage.buyLable.ChooseBuyLableActivity;
 import com.meltara.onefox.ui.Storage.lable_info.LableInfoActivity;
 import com.meltara.onefox.ui.Storage.nowPrint.NowPrintActivity;
+import com.meltara.onefox.ui.Storage.nowPrint.PrintHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,5 +86,30 @@ public class PrintLabelsTest {
             assertTrue(all, all.contains(sku.serial + String.format("%04d", n)));
         }
         assertEquals("3件", Screens.text(print, R.id.tv_num));
+    }
+
+    @Test
+    public void aPrinterPickedOnThePrintScreenIsReconnectedWhenTheLinkDrops() {
+        System.setProperty(GpPrintService.PRINTER_TYPE_PROPERTY, "tsc");
+        ShopServer server = AppDriver.server();
+        AppDriver.login("13800000001", "owner123");
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constant.FILE_NAME, Context.MODE_PRIVATE).edit()
+                .remove("printMac").commit();
+        LableInfoActivity info = Screens.openLabel(Screens.labelList(), server.store().sku(3).name);
+        AppDriver.click(info, R.id.btn_print_to_cart);
+        NowPrintActivity print = AppDriver.follow(info, NowPrintActivity.class);
+        Intent pick = shadowOf(print).getNextStartedActivityForResult().intent;
+        shadowOf(print).receiveResult(pick, 2001, new Intent().putExtra("address", "00:11:22:33:44:55"));
+        AppDriver.idle(100);
+
+        // the link drops; print reconnects the printer picked above
+        PrintHelper helper = ((AppRequestInfo) RuntimeEnvironment.getApplication()).printHelper;
+        GpPrintService.clearSent();
+        while (shadowOf(print).getNextStartedActivityForResult() != null) {
+            // screens started so far
+        }
+        AppDriver.click(print, R.id.btn_print);
+        assertTrue(helper.getConnectState("00:11:22:33:44:55"));
+        assertNull(shadowOf(print).getNextStartedActivityForResult());
     }
 }
