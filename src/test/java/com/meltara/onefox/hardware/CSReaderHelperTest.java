@@ -104,6 +104,22 @@ public class CSReaderHelperTest {
         assertTrue(openAndRead() instanceof cn.com.talmenex.reader.ke005.KE005Reader);
     }
 
+    /** The lowest power the reader screen offers (5, a seek bar at 0) is the power a KE004 then reads at. */
+    @Test
+    public void ke004AtTheLowestPower() {
+        readerSettings("KE004", MAC, 5);
+        helper.setAction(9527001);
+        helper.startReader();
+        AppDriver.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return callback.hidden && helper.getStauts();
+            }
+        });
+        assertEquals(5, helper.getPower());
+        assertEquals("50", ShadowReaderBluetoothDevice.lastDevice().getParameter("p"));
+    }
+
     /** A KE004 reader that does not answer: the helper hands over to the reader finder and stays closed. */
     @Test
     public void absentReaderOpensTheFinder() {
