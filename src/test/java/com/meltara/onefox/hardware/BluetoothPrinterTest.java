@@ -1,7 +1,9 @@
 package com.meltara.onefox.hardware;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -47,6 +49,21 @@ public class BluetoothPrinterTest {
         MoreState state = MoreState.of(AppDriver.server().store());
         state.device(3).isDefault = 1;
         state.device(4).isDefault = 0;
+    }
+
+    /** An interrupted permission request comes back with empty arrays; the screen stays open. */
+    @Test
+    public void interruptedPermissionRequestKeepsTheScreenOpen() {
+        Radio.bonded();
+        MainActivity main = AppDriver.login("13800000001", "owner123");
+        AppDriver.click(main, R.id.btn_my);
+        AppDriver.idle(300);
+        AppDriver.click(main, R.id.hardwareManagement);
+        HardwareActivity hardware = AppDriver.follow(main, HardwareActivity.class);
+        AppDriver.click(hardware, R.id.bluetoothLayout);
+        BluetoothActivity screen = AppDriver.follow(hardware, BluetoothActivity.class);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
