@@ -7,6 +7,11 @@ import com.communication.imp.NetPort;
 
 import example.R902Device;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -34,6 +39,34 @@ public class R902ReaderTest {
 				assertEquals(new HashSet<String>(Arrays.asList(EPCS)), epcs(reader.Read(200)));
 			} finally {
 				reader.DisConnect();
+			}
+		}
+	}
+
+	@Test
+	public void probeReplyLongerThanTheBufferIsAReaderError() throws Exception {
+		// a module that answers each 5-byte probe with a header announcing 64 payload bytes
+		try (ServerSocket module = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread t = new Thread(() -> {
+				try (Socket s = module.accept()) {
+					DataInputStream in = new DataInputStream(s.getInputStream());
+					while (true) {
+						in.readFully(new byte[5]);
+						s.getOutputStream().write(new byte[] { (byte) 0xFF, 0x40, 0x03, 0x00, 0x00 });
+					}
+				} catch (IOException e) {
+					// the library closed the link
+				}
+			});
+			t.setDaemon(true);
+			t.start();
+			NetPort link = new NetPort("127.0.0.1:" + module.getLocalPort());
+			link.Comm_SetParam(ParamNames.Communication_mode, 0);
+			try {
+				Reader.Create(ReaderType.AntTypeE.ONE_ANT, link);
+				fail("a module was recognised");
+			} catch (ReaderException e) {
+				assertEquals("NO the module", e.GetInfo());
 			}
 		}
 	}
