@@ -1,7 +1,9 @@
 package com.meltara.onefox.hardware;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -62,6 +64,15 @@ public class RFIDScanTest {
         RFIDScanActivity scan = AppDriver.follow(hardware, RFIDScanActivity.class);
         AppDriver.grantPermissions(scan);
         return scan;
+    }
+
+    /** An interrupted permission request comes back with empty arrays; the screen stays open. */
+    @Test
+    public void interruptedPermissionRequestKeepsTheScreenOpen() {
+        Radio.bonded();
+        RFIDScanActivity scan = openReaderScreen();
+        scan.onRequestPermissionsResult(shadowOf(scan).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertFalse(scan.isFinishing());
     }
 
     @Test
