@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import com.meltara.onefox.widget.SideLetterBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +126,42 @@ public class MemberListTest {
         assertEquals(pam.id, order.vipId);
         assertEquals(5310, order.paidCents);
         assertEquals(53, pam.contribution);
+    }
+
+    @Test
+    public void pointsTypedWithADecimalPointAtCheckoutDeductNothing() {
+        Store.Vip pia = Shop.member("Pia Points", 3);
+        synchronized (AppDriver.server().store()) {
+            pia.contribution = 100;
+        }
+        String code = Shop.stockIn(1);
+        MainActivity main = AppDriver.login("13800000001", "owner123");
+        AppDriver.click(main, R.id.open_order);
+        final BillActivity bill = AppDriver.follow(main, BillActivity.class);
+        AppDriver.click(bill, R.id.btn_input);
+        AppDriver.click(bill, R.id.btn_scan);
+        ((EditText) bill.findViewById(R.id.edit_bar_code)).setText(code);
+        AppDriver.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((RecyclerView) bill.findViewById(R.id.listview)).getAdapter().getItemCount() == 1;
+            }
+        });
+        AppDriver.click(bill, R.id.btn_proceeds);
+        OrderPayActivity pay = AppDriver.follow(bill, OrderPayActivity.class);
+        AppDriver.click(pay, R.id.re_member_check);
+        CustomerActivity pick = AppDriver.follow(pay, CustomerActivity.class);
+        Ui.row((RecyclerView) pick.findViewById(R.id.customerList), R.id.userName, "Pia Points")
+                .findViewById(R.id.itemClick).performClick();
+        AppDriver.result(pick, pay);
+
+        AppDriver.click(pay, R.id.re_integral_discount);
+        Dialog points = ShadowDialog.getLatestDialog();
+        ((EditText) points.findViewById(R.id.editRulesPrice)).setText("1.5");
+        points.dismiss();
+        AppDriver.idle(50);
+        assertEquals("￥0.00", Ui.text(pay, R.id.tv_integral_discount));
+        assertEquals("￥53.10", Ui.text(pay, R.id.tv_pay_money));
     }
 
     /** The names of the shop's members of a grade (0: all). */
