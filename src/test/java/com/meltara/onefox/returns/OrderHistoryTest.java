@@ -82,6 +82,27 @@ public class OrderHistoryTest {
     }
 
     @Test
+    public void searchWithNoMatchClearsTheEarlierResults() {
+        String code = Counter.sell(Counter.stockIn(1)).getString("code");
+        OrderHistoryActivity history = openHistory(R.id.open_order);
+        firstRow(history, R.id.swipe_target, "单号：" + code);
+        AppDriver.click(history, R.id.search_bar);
+        final OrderHistorySearchActivity search = AppDriver.follow(history, OrderHistorySearchActivity.class);
+        EditText box = search.findViewById(R.id.edit_search);
+        box.setText(code);
+        firstRow(search, R.id.swipe_target, "单号：" + code);
+
+        box.setText("NO-SUCH-ORDER");
+        AppDriver.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return search.findViewById(R.id.li_empty).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void pickedMonthOrReversedDateRangeReloadsTheList() {
         String code = Counter.sell(Counter.stockIn(1)).getString("code");
         final OrderHistoryActivity history = openHistory(R.id.open_order);
