@@ -30,6 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -162,6 +165,37 @@ public class SaleTest {
         assertEquals("现金", text(payCash(pay), R.id.tv_pay_type));
         assertEquals(2, order.status);
         assertEquals(stock - 1, store.stock(JEANS));
+    }
+
+    /** A final price with cents is asked of the wallet in full: 58.50 is 5850 cents. */
+    @Test
+    @Config(shadows = SaleTest.WalletCall.class)
+    public void walletIsAskedTheFinalPriceWithItsCents() {
+        String code = onShelf(TEE, 1).get(0);
+        BillActivity bill = AppDriver.start(BillActivity.class, saleIntent(login()));
+        typeCodes(bill, code);
+        AppDriver.click(bill, R.id.btn_proceeds);
+        OrderPayActivity pay = AppDriver.follow(bill, OrderPayActivity.class);
+        AppDriver.click(pay, R.id.tv_end);
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.editRulesPrice)).setText("58.50");
+        price.findViewById(R.id.submit).performClick();
+
+        WalletCall.url = null;
+        AppDriver.walletRefused(pay, R.id.btn_pay_confirm); // WeChat is checked
+        assertTrue(WalletCall.url, AppDriver.until(() -> WalletCall.url).contains("\"amount\":5850,"));
+    }
+
+    /** The wallet pay server: keeps the order it was sent and answers as the stand-in does. */
+    @Implements(className = "org.xxpay.common.util.XXPayUtil")
+    public static class WalletCall {
+        static volatile String url;
+
+        @Implementation
+        public static String call4Post(String url) {
+            WalletCall.url = url;
+            return "{\"retCode\":\"FAIL\",\"retMsg\":\"支付服务不可用\"}";
+        }
     }
 
     // ---- the way there ----
