@@ -2,15 +2,18 @@ package com.meltara.onefox.labels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 
 import com.meltara.onefox.AppDriver;
 import com.meltara.onefox.R;
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.AppRequestInfo;
+import com.meltara.onefox.ui.Lable;
 import com.meltara.onefox.ui.Storage.buyLable.ChooseBuyLableActivity;
 import com.meltara.onefox.ui.Storage.buyLable.chooseStyle.ChooseLableStyleActivity;
 import com.meltara.onefox.ui.Storage.buyLable.confirm.ConfirmBuyLableActivity;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -125,6 +129,24 @@ public class BuyLabelsTest {
         assertTrue(order.dueCents() > 0);
         assertFalse(confirm.isFinishing());
         assertEquals(2, ((AppRequestInfo) RuntimeEnvironment.getApplication()).getShoppinglables().size());
+    }
+
+    @Test
+    public void uncheckingOneRowAfterCheckingAllPutsTheOtherRowsInTheCart() {
+        ShopServer server = AppDriver.server();
+        AppDriver.login("13800000001", "owner123");
+        Store.Sku tee = server.store().sku(1);
+        ChooseBuyLableActivity list = Screens.labelList();
+        Screens.row(list, R.id.swipe_target, tee.name);
+        int rows = ((RecyclerView) list.findViewById(R.id.swipe_target)).getAdapter().getItemCount();
+        AppDriver.click(list, R.id.re_check_all);
+        Screens.row(list, R.id.swipe_target, tee.name).findViewById(R.id.re_edit_check).performClick();
+        AppDriver.click(list, R.id.btn_add_to_cart);
+        List<Lable> cart = ((AppRequestInfo) RuntimeEnvironment.getApplication()).getShoppinglables();
+        assertEquals(rows - 1, cart.size());
+        for (Lable lable : cart) {
+            assertNotEquals(tee.id, lable.getSkuId());
+        }
     }
 
     @Test
