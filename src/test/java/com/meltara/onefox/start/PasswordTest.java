@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -131,6 +133,30 @@ public class PasswordTest {
         assertTrue(findBack.isFinishing());
 
         AppDriver.login(OWNER, "found123");
+    }
+
+    @Test
+    public void aWrongCodeAfterTheCountdownLeavesSendingANewCodeOpen() {
+        AppRequestInfo.token = "";
+        LoginActivity login = loginScreen(OWNER, "");
+        AppDriver.click(login, R.id.findBack);
+        FindBackActivity findBack = AppDriver.follow(login, FindBackActivity.class);
+        setText(findBack, R.id.u_phone_emil, OWNER);
+        AppDriver.click(findBack, R.id.btn_send_verification);
+        String code = AppDriver.until(new Callable<String>() {
+            @Override
+            public String call() {
+                return server.verificationCode(OWNER);
+            }
+        });
+        TextView send = findBack.findViewById(R.id.btn_send_verification);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62)); // the countdown runs out
+        assertEquals("获取验证码", send.getText().toString());
+        setText(findBack, R.id.u_code, code + "9");
+        AppDriver.click(findBack, R.id.SubmitButton);
+        AppDriver.idle(1000);
+        assertNull(shadowOf(findBack).getNextStartedActivity());
+        assertTrue(send.isEnabled());
     }
 
     private static LoginActivity loginScreen(String account, String password) {
