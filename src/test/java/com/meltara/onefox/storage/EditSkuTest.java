@@ -278,6 +278,51 @@ public class EditSkuTest {
         assertEquals(3, sku(store, "素色帆布包").statisticsCategoryId);
     }
 
+    @Test
+    public void photoPickerLeftWithNoPhotoLeavesOnlyTheAddTile() throws Exception {
+        File picture = new File(System.getProperty("java.io.tmpdir"), "onefox-gallery/IMG_0007.png");
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        View tab = StorageTabTest.storageTab();
+        MainActivity main = (MainActivity) tab.getContext();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        tab.findViewById(R.id.re_suk_manage).performClick();
+        ChooseBuyLableActivity manage = AppDriver.follow(main, ChooseBuyLableActivity.class);
+        AppDriver.click(manage, R.id.relactiveRegistered);
+        EditSKUorLableActivity edit = AppDriver.follow(manage, EditSKUorLableActivity.class);
+        ViewGroup tiles = (ViewGroup) edit.findViewById(R.id.recyList);
+
+        pickFromGallery(edit, tiles, 0); // the photo is chosen
+        assertEquals(2, tiles.getChildCount());
+        pickFromGallery(edit, tiles, 1); // and given back
+        assertEquals(1, tiles.getChildCount());
+        tiles.getChildAt(0).findViewById(R.id.delete).performClick();
+        assertEquals(1, tiles.getChildCount());
+    }
+
+    /** Opens the gallery from the tile at {@code at}, taps the photo's mark and returns the selection. */
+    private static void pickFromGallery(EditSKUorLableActivity edit, final ViewGroup tiles, int at) {
+        Steps.texts(tiles);
+        tiles.getChildAt(at).findViewById(R.id.imager).performClick();
+        Steps.dialog().findViewById(R.id.chooseGallery).performClick();
+        ChoosePhotoActivity gallery = AppDriver.follow(edit, ChoosePhotoActivity.class);
+        final View grid = gallery.findViewById(R.id.recyclerList);
+        View tile = AppDriver.until(new Callable<View>() {
+            @Override
+            public View call() {
+                Steps.texts(grid);
+                return ((ViewGroup) grid).getChildCount() > 0 ? ((ViewGroup) grid).getChildAt(0) : null;
+            }
+        });
+        tile.findViewById(R.id.tagNum).performClick();
+        AppDriver.click(gallery, R.id.relactiveRegistered);
+        Steps.result(edit, gallery);
+        Steps.texts(tiles);
+    }
+
     private static SKUsearchActivity search(View tab, MainActivity main, String word) {
         tab.findViewById(R.id.search_bar).performClick();
         SKUsearchActivity search = AppDriver.follow(main, SKUsearchActivity.class);
