@@ -82,4 +82,18 @@ public class LabelInfoTest {
         AppDriver.click(printLabel, R.id.btn_print);
         AppDriver.follow(printLabel, NowPrintActivity.class);
     }
+
+    @Test
+    public void minusStopsAtZeroSoNoNegativeCountGoesToPrint() {
+        ShopServer server = AppDriver.server();
+        AppDriver.login("13800000001", "owner123");
+        Store.Sku jeans = server.store().sku(2);
+        LableInfoActivity info = Screens.openLabel(Screens.labelList(), jeans.name);
+        Screens.type(info, R.id.edit_number, "0");
+        AppDriver.click(info, R.id.btn_subtract);
+        assertEquals("0", Screens.text(info, R.id.edit_number));
+        AppDriver.click(info, R.id.btn_print_to_cart);
+        NowPrintActivity print = AppDriver.follow(info, NowPrintActivity.class);
+        assertEquals("0件", Screens.text(print, R.id.tv_num));
+    }
 }
