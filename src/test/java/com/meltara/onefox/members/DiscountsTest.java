@@ -117,6 +117,43 @@ public class DiscountsTest {
     }
 
     @Test
+    public void rowChosenAfterADeleteIsTheOneDeletedNext() {
+        Store.Sku cardigan = server.store().sku(3);
+        long cents;
+        String begin, end;
+        synchronized (server.store()) {
+            cents = cardigan.concessionalCents;
+            begin = cardigan.concessionBeginDate;
+            end = cardigan.concessionEndDate;
+            scarf.concessionalCents = 9900;
+            scarf.concessionBeginDate = "2024-01-01";
+            scarf.concessionEndDate = "2099-12-31";
+        }
+        try {
+            DiscountRulesActivity rules = openDiscounts();
+            final RecyclerView list = rules.findViewById(R.id.swipe_target);
+            AppDriver.click(rules, R.id.relactiveRegistered);
+            Ui.row(list, R.id.pro_title, "羊毛围巾").findViewById(R.id.chooseLayout).performClick();
+            AppDriver.click(rules, R.id.delChoiceLayout);
+            AppDriver.until(() -> Ui.shown(list, R.id.pro_title, "羊毛围巾") == null);
+
+            // the rows below the deleted one moved up without being bound again
+            Ui.row(list, R.id.pro_title, "针织开衫").findViewById(R.id.chooseLayout).performClick();
+            AppDriver.idle(50);
+            assertEquals("全选(1)", Ui.text(rules, R.id.allChoiceText));
+            AppDriver.click(rules, R.id.delChoiceLayout);
+            AppDriver.until(() -> Ui.shown(list, R.id.pro_title, "针织开衫") == null);
+            assertEquals(-1, cardigan.concessionalCents);
+        } finally {
+            synchronized (server.store()) {
+                cardigan.concessionalCents = cents;
+                cardigan.concessionBeginDate = begin;
+                cardigan.concessionEndDate = end;
+            }
+        }
+    }
+
+    @Test
     public void searchOffersOnlySkusWithoutADiscount() {
         DiscountRulesActivity rules = openDiscounts();
         AppDriver.click(rules, R.id.rulesAdd);
