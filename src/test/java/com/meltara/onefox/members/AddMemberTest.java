@@ -22,8 +22,10 @@ import com.meltara.onefox.ui.customer.addCustomer.AddCustomerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +100,26 @@ public class AddMemberTest {
         assertEquals("Eva Edit", eva.name);
         assertEquals(2, eva.levelId);
         assertEquals(server.url() + ShopServer.FILES + "eva.png", eva.avatar);
+    }
+
+    @Test
+    public void nameEditedBeforeLeavingTheAppAndComingBackIsSaved() {
+        AppDriver.server();
+        Store.Vip rita = Shop.member("Rita Resume", 1);
+        AppDriver.login("13800000001", "owner123");
+        ActivityController<AddCustomerActivity> screen = Robolectric.buildActivity(AddCustomerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class).putExtra("type", rita.id)).setup();
+        AddCustomerActivity edit = screen.get();
+        Ui.shows(edit, R.id.editName, "Rita Resume");
+        AppDriver.idle(300);
+
+        AppDriver.click(edit, R.id.editName);
+        Ui.enter("Rita Renamed");
+        screen.pause().stop().restart().start().resume(); // the user leaves the app and comes back
+        AppDriver.idle(500);
+        assertEquals("Rita Renamed", Ui.text(edit, R.id.editName));
+        save(edit);
+        assertEquals("Rita Renamed", rita.name);
     }
 
     @Test
