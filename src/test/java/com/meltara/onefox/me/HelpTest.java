@@ -164,6 +164,17 @@ public class HelpTest {
         assertFalse(f.images.get(0).equals(f.images.get(1)));
     }
 
+    @Test
+    public void feedbackSentBeforeItsTypesArriveAsksForAType() {
+        CustomerServiceActivity help = helpScreen();
+        synchronized (server.store()) { // the server is slow: the feedback types have not arrived yet
+            AppDriver.click(help, R.id.opinionSevice);
+            OpinionBackActivity opinion = AppDriver.follow(help, OpinionBackActivity.class);
+            AppDriver.click(opinion, R.id.relactiveRegistered);
+        }
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Logs in as the owner and opens help from the Me tab. */
     private static CustomerServiceActivity helpScreen() {
         MainActivity main = AppDriver.login("13800000001", "owner123");
