@@ -17,7 +17,16 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
    * Index of the next member page to fetch; it rises only after a successful response.
    */
   private int pageNum = 0;
+  /**
+   * Counts member refreshes, so a member load-more reply that comes back after a refresh started
+   * is not taken as the next page.
+   */
+  private int refreshGeneration = 0;
   private int salePageNum = 0;
+  /**
+   * Counts sales refreshes, in the same way as refreshGeneration for the member report.
+   */
+  private int saleRefreshGeneration = 0;
 
   public DataReportPresenter(DataReportView dataReportView){
     attachView(dataReportView);
@@ -25,6 +34,7 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
   public void getCustomerChart(String startDate, String endDate, int sort, int sale) {
 
     // A fresh query starts again at page 0; pageNum becomes 1 only when the first page has loaded.
+    refreshGeneration++;
     pageNum = 0;
     // Requests 10 rows per page; a page of 2 means rows 20 to 29 if the server counts from zero.
     addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, sort, sale), new Subscriber<BaseData<MembersBean>>() {
@@ -70,6 +80,7 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
   public void getMoreCustomerChart(String startDate, String endDate, int sort, int sale) {
 
 
+    final int generation = refreshGeneration;
     addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, sort, sale), new Subscriber<BaseData<MembersBean>>() {
           @Override
           public void onError(Throwable e) {
@@ -91,7 +102,13 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
           public void onNext(BaseData<MembersBean> mbaseData) {
             UiUtils.loge("会员分析报表列表结果----" + mbaseData.getCode());
             if (mbaseData.getCode() == 0) {
-              pageNum++;
+              if (generation == refreshGeneration) {
+                pageNum++;
+              } else {
+                // A refresh started since: the page is handed on empty, which only ends the
+                // load-more spinner.
+                mbaseData.getContent().getVipList().clear();
+              }
               mvpView.getMoreCustomerChart(mbaseData.getContent());
             } else if (mbaseData.getCode() == 2) {
               mvpView.loginTokenFailure();
@@ -110,6 +127,7 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
    */
   public void getSalerChart(String startDate, String endDate, int sort1,int sort2,int sort3) {
 
+    saleRefreshGeneration++;
     salePageNum = 0;
     addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, sort1,sort2,sort3), new Subscriber<BaseData<SaleChartBean>>() {
           @Override
@@ -149,6 +167,7 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
    */
   public void getMoreSalerChart(String startDate, String endDate, int sort1,int sort2,int sort3) {
 
+    final int generation = saleRefreshGeneration;
     addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, sort1,sort2,sort3), new Subscriber<BaseData<SaleChartBean>>() {
           @Override
           public void onError(Throwable e) {
@@ -170,7 +189,13 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
           public void onNext(BaseData<SaleChartBean> mbaseData) {
             UiUtils.loge("会员分析报表结果----" + mbaseData.getCode());
             if (mbaseData.getCode() == 0) {
-              salePageNum++;
+              if (generation == saleRefreshGeneration) {
+                salePageNum++;
+              } else {
+                // A refresh started since: the page is handed on empty, which only ends the
+                // load-more spinner.
+                mbaseData.getContent().getSku_list().clear();
+              }
               mvpView.getMoreSalerChart(mbaseData.getContent());
             } else if (mbaseData.getCode() == 2) {
               mvpView.loginTokenFailure();
