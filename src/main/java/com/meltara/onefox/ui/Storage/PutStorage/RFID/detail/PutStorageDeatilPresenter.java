@@ -17,6 +17,7 @@ import org.reactivestreams.Subscription;
  */
 public class PutStorageDeatilPresenter extends BasePresenter<PutStorageDeatilView> {
     private int pageNum = 0;
+    private int refreshGeneration = 0;
 
     public PutStorageDeatilPresenter(PutStorageDeatilView view) {
         attachView(view);
@@ -25,6 +26,7 @@ public class PutStorageDeatilPresenter extends BasePresenter<PutStorageDeatilVie
     public void getHistoryData(int orderCode, int status) {
         mvpView.showLoading();
         // A fresh load always asks for page 0, so a refresh drops any load more progress.
+        refreshGeneration++;
         pageNum = 0;
         // Both methods use a page size of 10, so each successful reply moves pageNum forward by
         // one page of 10 items.
@@ -67,6 +69,7 @@ public class PutStorageDeatilPresenter extends BasePresenter<PutStorageDeatilVie
 
     public void getMoreHistoryData(int orderCode, int status) {
         mvpView.showLoading();
+        final int generation = refreshGeneration;
         // pageNum is not reset, so this asks for the page after the last one that loaded; a failed
         // request leaves it unchanged for a retry.
         addSubscription(apiStores.getHistoryData(AppRequestInfo.shopId, status, orderCode, 10, pageNum),
@@ -88,7 +91,13 @@ public class PutStorageDeatilPresenter extends BasePresenter<PutStorageDeatilVie
                     public void onNext(BaseData<List<Product_SKU>> loginData) {
                         UiUtils.loge("仓库历史或暂存列表结果----" + loginData.getCode());
                         if (loginData.getCode() == 0) {
-                            pageNum++;
+                            if (generation == refreshGeneration) {
+                                pageNum++;
+                            } else {
+                                // A refresh started since: the page is handed on empty, which
+                                // only ends the load-more spinner.
+                                loginData.getContent().clear();
+                            }
                             mvpView.getMoreHistoryData(loginData.getContent());
                         } else if (loginData.getCode() == 2) {
                             mvpView.loginTokenFailure();
