@@ -18,6 +18,7 @@ import org.reactivestreams.Subscription;
  */
 public class RFIDPutStoragePresenter extends BasePresenter<RFIDPutStorageView> {
     private int pageNum;
+    private int refreshGeneration = 0;
 
     public RFIDPutStoragePresenter(RFIDPutStorageView view) {
         attachView(view);
@@ -30,6 +31,7 @@ public class RFIDPutStoragePresenter extends BasePresenter<RFIDPutStorageView> {
         mvpView.showLoading();
         // Reset before the request so a refresh always starts at page 0, whatever page loading
         // more had reached.
+        refreshGeneration++;
         pageNum = 0;
         addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, type, status, Constant.pageSize, pageNum),
                 new Subscriber<BaseData<List<TakeStock>>>() {
@@ -78,6 +80,7 @@ public class RFIDPutStoragePresenter extends BasePresenter<RFIDPutStorageView> {
      */
     public void getMoreData(int type, int status) {
         mvpView.showLoading();
+        final int generation = refreshGeneration;
         // The page size here is the literal 10, while getData uses Constant.pageSize.
         addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, type, status, 10, pageNum),
                 new Subscriber<BaseData<List<TakeStock>>>() {
@@ -98,7 +101,13 @@ public class RFIDPutStoragePresenter extends BasePresenter<RFIDPutStorageView> {
                     public void onNext(BaseData<List<TakeStock>> loginData) {
                         UiUtils.loge("仓库历史或暂存列表结果----" + loginData.getCode());
                         if (loginData.getCode() == 0) {
-                            pageNum++;
+                            if (generation == refreshGeneration) {
+                                pageNum++;
+                            } else {
+                                // A refresh started since: the page is handed on empty, which
+                                // only ends the load-more spinner.
+                                loginData.getContent().clear();
+                            }
                             mvpView.setMoreCache(loginData.getContent());
                         } else if (loginData.getCode() == 2) {
                             mvpView.loginTokenFailure();
