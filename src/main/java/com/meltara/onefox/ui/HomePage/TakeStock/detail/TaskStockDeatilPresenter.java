@@ -18,6 +18,11 @@ public class TaskStockDeatilPresenter extends BasePresenter<TaskStockDeatilView>
      * unchanged, so load-more asks for the same page again.
      */
     private int pageNum=0;
+    /**
+     * Counts refreshes, so a load-more reply that comes back after a refresh started is not taken
+     * as the next page.
+     */
+    private int refreshGeneration=0;
     public TaskStockDeatilPresenter(TaskStockDeatilView m) {
         attachView(m);
     }
@@ -25,6 +30,7 @@ public class TaskStockDeatilPresenter extends BasePresenter<TaskStockDeatilView>
         mvpView.showLoading();
         // A refresh starts over from page 0. After success pageNum is 1, so the next load-more
         // asks for page 1.
+        refreshGeneration++;
         pageNum=0;
         // The arguments are passed as inventoryId, 0, inventoryType, page size 10 and page index.
         addSubscription(apiStores.getTaskHistory(inventoryId,0,inventoryType,10,pageNum), new Subscriber<BaseData<TaskStockDetail>>() {
@@ -63,6 +69,7 @@ public class TaskStockDeatilPresenter extends BasePresenter<TaskStockDeatilView>
 
     public void getMoreHistoryData(int inventoryId,int inventoryType) {
         mvpView.showLoading();
+        final int generation=refreshGeneration;
         // Uses the current pageNum without resetting it. Two overlapping load-more calls would
         // both ask for the same page.
         addSubscription(apiStores.getTaskHistory(inventoryId,0,inventoryType,10,pageNum), new Subscriber<BaseData<TaskStockDetail>>() {
@@ -87,7 +94,13 @@ public class TaskStockDeatilPresenter extends BasePresenter<TaskStockDeatilView>
             public void onNext(BaseData<TaskStockDetail> data) {
                 UiUtils.loge("盘点历史或暂存详情结果----"+data.getCode());
                 if(data.getCode()==0){
-                    pageNum++;
+                    if(generation==refreshGeneration){
+                        pageNum++;
+                    }else{
+                        // A refresh started since: the page is handed on empty, which only ends
+                        // the load-more spinner.
+                        data.getContent().getResultList().clear();
+                    }
                     mvpView.getMoreHistoryData(data.getContent());
                 } else if(data.getCode()==2){
                     mvpView.loginTokenFailure();
