@@ -1106,23 +1106,7 @@ public class BillActivity extends MvpActivity<BillPresenter>
         // this releases the current instance.
         if (appRequestInfo.helper != null) {
             appRequestInfo.helper.readerClear();
-            appRequestInfo.helper.setCallBack(new CSReaderHelper.HelperCallBack() {
-                @Override
-                public void show() {
-                }
-
-                @Override
-                public void hind() {
-                }
-
-                @Override
-                public void connectBuletooth() {
-                }
-
-                @Override
-                public void TagReceived(CSReader.TagInfo tag) {
-                }
-            });
+            appRequestInfo.helper.setCallBack(CSReaderHelper.NO_CALLBACK);
         }
         if(mp.isPlaying()){
             mp.stop();

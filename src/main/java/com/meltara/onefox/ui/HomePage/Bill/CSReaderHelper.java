@@ -74,6 +74,27 @@ public class CSReaderHelper {
         void TagReceived(CSReader.TagInfo tag);
     }
 
+    /**
+     * A callback that ignores every reader event, handed to setCallBack by a screen that closes.
+     */
+    public static final HelperCallBack NO_CALLBACK = new HelperCallBack() {
+        @Override
+        public void connectBuletooth() {
+        }
+
+        @Override
+        public void hind() {
+        }
+
+        @Override
+        public void show() {
+        }
+
+        @Override
+        public void TagReceived(CSReader.TagInfo tag) {
+        }
+    };
+
     private HelperCallBack callBack;
 
     public int getAction() {

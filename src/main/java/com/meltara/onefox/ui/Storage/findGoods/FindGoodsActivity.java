@@ -204,23 +204,7 @@ public class FindGoodsActivity extends BaseActivity {
         if (searching) {
             stopSearch();
         }
-        appRequestInfo.helper.setCallBack(new CSReaderHelper.HelperCallBack() {
-            @Override
-            public void show() {
-            }
-
-            @Override
-            public void hind() {
-            }
-
-            @Override
-            public void connectBuletooth() {
-            }
-
-            @Override
-            public void TagReceived(CSReader.TagInfo tag) {
-            }
-        });
+        appRequestInfo.helper.setCallBack(CSReaderHelper.NO_CALLBACK);
         super.onDestroy();
     }
 }

@@ -115,39 +115,7 @@ public class NowPrintActivity extends MvpActivity<NowPrintPresenter> implements 
 
     @Override
     protected void onDestroy() {
-        appRequestInfo.printHelper.setBack(new PrintHelper.CallBack() {
-            @Override
-            public void STATE_OFFLINE() {
-            }
-
-            @Override
-            public void STATE_PAPER_ERR() {
-            }
-
-            @Override
-            public void STATE_COVER_OPEN() {
-            }
-
-            @Override
-            public void STATE_ERR_OCCURS() {
-            }
-
-            @Override
-            public void STATE_TIMES_OUT() {
-            }
-
-            @Override
-            public void connected() {
-            }
-
-            @Override
-            public void connection() {
-            }
-
-            @Override
-            public void ADDRESS_NO() {
-            }
-        });
+        appRequestInfo.printHelper.setBack(PrintHelper.NO_CALLBACK);
         super.onDestroy();
     }
 

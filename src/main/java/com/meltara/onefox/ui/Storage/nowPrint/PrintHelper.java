@@ -57,6 +57,43 @@ public class PrintHelper {
         this.back = back;
     }
 
+    /**
+     * A callback that ignores every printer event, handed to setBack by a screen that closes.
+     */
+    public static final CallBack NO_CALLBACK = new CallBack() {
+        @Override
+        public void STATE_OFFLINE() {
+        }
+
+        @Override
+        public void STATE_PAPER_ERR() {
+        }
+
+        @Override
+        public void STATE_COVER_OPEN() {
+        }
+
+        @Override
+        public void STATE_ERR_OCCURS() {
+        }
+
+        @Override
+        public void STATE_TIMES_OUT() {
+        }
+
+        @Override
+        public void connected() {
+        }
+
+        @Override
+        public void connection() {
+        }
+
+        @Override
+        public void ADDRESS_NO() {
+        }
+    };
+
     public GpService getmGpService( ) {
         return mGpService;
     }

@@ -1177,23 +1177,7 @@ public class TaskStockBillActivity extends MvpActivity<BillPresenter> implements
     protected void onDestroy() {
         if (appRequestInfo.helper != null) {
             appRequestInfo.helper.readerClear();
-            appRequestInfo.helper.setCallBack(new CSReaderHelper.HelperCallBack() {
-                @Override
-                public void show() {
-                }
-
-                @Override
-                public void hind() {
-                }
-
-                @Override
-                public void connectBuletooth() {
-                }
-
-                @Override
-                public void TagReceived(CSReader.TagInfo tag) {
-                }
-            });
+            appRequestInfo.helper.setCallBack(CSReaderHelper.NO_CALLBACK);
         }
         if (mp.isPlaying()) {
             mp.stop();

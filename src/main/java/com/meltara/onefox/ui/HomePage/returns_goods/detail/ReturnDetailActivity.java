@@ -203,39 +203,7 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
         super.onDestroy();
         timer.cancel();
         appRequestInfo.shopIMG_bitmap = null;
-        appRequestInfo.printHelper.setBack(new PrintHelper.CallBack() {
-            @Override
-            public void STATE_OFFLINE() {
-            }
-
-            @Override
-            public void STATE_PAPER_ERR() {
-            }
-
-            @Override
-            public void STATE_COVER_OPEN() {
-            }
-
-            @Override
-            public void STATE_ERR_OCCURS() {
-            }
-
-            @Override
-            public void STATE_TIMES_OUT() {
-            }
-
-            @Override
-            public void connected() {
-            }
-
-            @Override
-            public void connection() {
-            }
-
-            @Override
-            public void ADDRESS_NO() {
-            }
-        });
+        appRequestInfo.printHelper.setBack(PrintHelper.NO_CALLBACK);
     }
 
     private void initView() {
