@@ -25,6 +25,8 @@ import com.meltara.onefox.ui.PayScanner.ScanActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -206,6 +208,18 @@ public final class AppDriver {
                         && "交易失败，重新扫码或更换支付方式".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /** The wallet pay server: keeps the order it was sent and answers as the stand-in does. */
+    @Implements(className = "org.xxpay.common.util.XXPayUtil")
+    public static class WalletCall {
+        public static volatile String url;
+
+        @Implementation
+        public static String call4Post(String url) {
+            WalletCall.url = url;
+            return "{\"retCode\":\"FAIL\",\"retMsg\":\"支付服务不可用\"}";
+        }
     }
 
     public static void click(Activity activity, int id) {

@@ -51,25 +51,8 @@ public class BluetoothPrinterTest {
         state.device(4).isDefault = 0;
     }
 
-    /** An interrupted permission request comes back with empty arrays; the screen stays open. */
-    @Test
-    public void interruptedPermissionRequestKeepsTheScreenOpen() {
-        Radio.bonded();
-        MainActivity main = AppDriver.login("13800000001", "owner123");
-        AppDriver.click(main, R.id.btn_my);
-        AppDriver.idle(300);
-        AppDriver.click(main, R.id.hardwareManagement);
-        HardwareActivity hardware = AppDriver.follow(main, HardwareActivity.class);
-        AppDriver.click(hardware, R.id.bluetoothLayout);
-        BluetoothActivity screen = AppDriver.follow(hardware, BluetoothActivity.class);
-        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
-        assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void defaultAndConnect() {
-        Radio.bonded(Radio.device(LABEL_MAC, "GP-2120TU", BluetoothClass.Device.Major.IMAGING));
-        BluetoothDevice receipt = Radio.device(RECEIPT_MAC, "GP-58", BluetoothClass.Device.Major.IMAGING);
+    /** From the Me tab to the Bluetooth printer screen, as the owner. */
+    private static BluetoothActivity openPrinterScreen() {
         MainActivity main = AppDriver.login("13800000001", "owner123");
         AppDriver.click(main, R.id.btn_my);
         AppDriver.idle(300);
@@ -78,6 +61,23 @@ public class BluetoothPrinterTest {
         AppDriver.click(hardware, R.id.bluetoothLayout);
         BluetoothActivity screen = AppDriver.follow(hardware, BluetoothActivity.class);
         AppDriver.grantPermissions(screen);
+        return screen;
+    }
+
+    /** An interrupted permission request comes back with empty arrays; the screen stays open. */
+    @Test
+    public void interruptedPermissionRequestKeepsTheScreenOpen() {
+        Radio.bonded();
+        BluetoothActivity screen = openPrinterScreen();
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void defaultAndConnect() {
+        Radio.bonded(Radio.device(LABEL_MAC, "GP-2120TU", BluetoothClass.Device.Major.IMAGING));
+        BluetoothDevice receipt = Radio.device(RECEIPT_MAC, "GP-58", BluetoothClass.Device.Major.IMAGING);
+        BluetoothActivity screen = openPrinterScreen();
 
         final RecyclerView paired = screen.findViewById(R.id.bonded_list);
         AppDriver.until(new Callable<Boolean>() {

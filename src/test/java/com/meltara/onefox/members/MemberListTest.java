@@ -91,20 +91,7 @@ public class MemberListTest {
         ShopServer server = AppDriver.server();
         Store.Vip pam = Shop.member("Pam Checkout", 3);
         String code = Shop.stockIn(1);
-        MainActivity main = AppDriver.login("13800000001", "owner123");
-        AppDriver.click(main, R.id.open_order);
-        final BillActivity bill = AppDriver.follow(main, BillActivity.class);
-        AppDriver.click(bill, R.id.btn_input);
-        AppDriver.click(bill, R.id.btn_scan);
-        ((EditText) bill.findViewById(R.id.edit_bar_code)).setText(code);
-        AppDriver.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) bill.findViewById(R.id.listview)).getAdapter().getItemCount() == 1;
-            }
-        });
-        AppDriver.click(bill, R.id.btn_proceeds);
-        OrderPayActivity pay = AppDriver.follow(bill, OrderPayActivity.class);
+        OrderPayActivity pay = checkout(code);
         assertEquals("￥59.00", Ui.text(pay, R.id.tv_pay_money));
 
         AppDriver.click(pay, R.id.re_member_check);
@@ -135,20 +122,7 @@ public class MemberListTest {
             pia.contribution = 100;
         }
         String code = Shop.stockIn(1);
-        MainActivity main = AppDriver.login("13800000001", "owner123");
-        AppDriver.click(main, R.id.open_order);
-        final BillActivity bill = AppDriver.follow(main, BillActivity.class);
-        AppDriver.click(bill, R.id.btn_input);
-        AppDriver.click(bill, R.id.btn_scan);
-        ((EditText) bill.findViewById(R.id.edit_bar_code)).setText(code);
-        AppDriver.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) bill.findViewById(R.id.listview)).getAdapter().getItemCount() == 1;
-            }
-        });
-        AppDriver.click(bill, R.id.btn_proceeds);
-        OrderPayActivity pay = AppDriver.follow(bill, OrderPayActivity.class);
+        OrderPayActivity pay = checkout(code);
         AppDriver.click(pay, R.id.re_member_check);
         CustomerActivity pick = AppDriver.follow(pay, CustomerActivity.class);
         Ui.row((RecyclerView) pick.findViewById(R.id.customerList), R.id.userName, "Pia Points")
@@ -165,6 +139,24 @@ public class MemberListTest {
     }
 
     /** The names of the shop's members of a grade (0: all). */
+    /** Logs in, opens a sale, types {@code code} in and goes on to the payment screen. */
+    private static OrderPayActivity checkout(String code) {
+        MainActivity main = AppDriver.login("13800000001", "owner123");
+        AppDriver.click(main, R.id.open_order);
+        final BillActivity bill = AppDriver.follow(main, BillActivity.class);
+        AppDriver.click(bill, R.id.btn_input);
+        AppDriver.click(bill, R.id.btn_scan);
+        ((EditText) bill.findViewById(R.id.edit_bar_code)).setText(code);
+        AppDriver.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((RecyclerView) bill.findViewById(R.id.listview)).getAdapter().getItemCount() == 1;
+            }
+        });
+        AppDriver.click(bill, R.id.btn_proceeds);
+        return AppDriver.follow(bill, OrderPayActivity.class);
+    }
+
     private static List<String> members(ShopServer server, int gradeId) {
         List<String> names = new ArrayList<>();
         synchronized (server.store()) {

@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -106,6 +104,7 @@ public class ReturnOrderTest {
     }
 
     @Test
+    @Config(shadows = AppDriver.WalletCall.class)
     public void exchangeDifferenceByWalletTwiceStaysUnpaidThenCashSettlesIt() {
         String sold = Counter.stockIn(1);
         Counter.sell(sold);
@@ -118,6 +117,7 @@ public class ReturnOrderTest {
         pickReason(detail, "尺码不合适");
 
         AppDriver.walletRefused(detail, R.id.submitButton); // WeChat is checked
+        assertTrue(AppDriver.WalletCall.url.contains("\"amount\":14000,")); // the whole difference, 140.00
         assertEquals(0, lastReturn().status);
         assertTrue(server.store().inStock(swap));
         AppDriver.click(detail, R.id.btn_pay_alipay);
@@ -132,37 +132,6 @@ public class ReturnOrderTest {
         assertEquals(4, lastReturn().paymentType);
         assertFalse(server.store().inStock(swap));
         assertTrue(server.store().inStock(sold));
-    }
-
-    /** The wallet is asked the exchange's whole difference: 140.00 is 14000 cents. */
-    @Test
-    @Config(shadows = ReturnOrderTest.WalletCall.class)
-    public void walletIsAskedTheWholeExchangeDifference() {
-        String sold = Counter.stockIn(1);
-        Counter.sell(sold);
-        String swap = Counter.stockIn(2);
-        BillActivity bill = openReturns();
-        type(bill, sold, 1);
-        type(bill, swap, 2);
-        AppDriver.click(bill, R.id.btn_proceeds);
-        ReturnDetailActivity detail = AppDriver.follow(bill, ReturnDetailActivity.class);
-        pickReason(detail, "尺码不合适");
-
-        WalletCall.url = null;
-        AppDriver.walletRefused(detail, R.id.submitButton); // WeChat is checked
-        assertTrue(WalletCall.url, AppDriver.until(() -> WalletCall.url).contains("\"amount\":14000,"));
-    }
-
-    /** The wallet pay server: keeps the order it was sent and answers as the stand-in does. */
-    @Implements(className = "org.xxpay.common.util.XXPayUtil")
-    public static class WalletCall {
-        static volatile String url;
-
-        @Implementation
-        public static String call4Post(String url) {
-            WalletCall.url = url;
-            return "{\"retCode\":\"FAIL\",\"retMsg\":\"支付服务不可用\"}";
-        }
     }
 
     @Test

@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -169,7 +167,7 @@ public class SaleTest {
 
     /** A final price with cents is asked of the wallet in full: 58.50 is 5850 cents. */
     @Test
-    @Config(shadows = SaleTest.WalletCall.class)
+    @Config(shadows = AppDriver.WalletCall.class)
     public void walletIsAskedTheFinalPriceWithItsCents() {
         String code = onShelf(TEE, 1).get(0);
         BillActivity bill = AppDriver.start(BillActivity.class, saleIntent(login()));
@@ -181,21 +179,9 @@ public class SaleTest {
         ((EditText) price.findViewById(R.id.editRulesPrice)).setText("58.50");
         price.findViewById(R.id.submit).performClick();
 
-        WalletCall.url = null;
+        AppDriver.WalletCall.url = null;
         AppDriver.walletRefused(pay, R.id.btn_pay_confirm); // WeChat is checked
-        assertTrue(WalletCall.url, AppDriver.until(() -> WalletCall.url).contains("\"amount\":5850,"));
-    }
-
-    /** The wallet pay server: keeps the order it was sent and answers as the stand-in does. */
-    @Implements(className = "org.xxpay.common.util.XXPayUtil")
-    public static class WalletCall {
-        static volatile String url;
-
-        @Implementation
-        public static String call4Post(String url) {
-            WalletCall.url = url;
-            return "{\"retCode\":\"FAIL\",\"retMsg\":\"支付服务不可用\"}";
-        }
+        assertTrue(AppDriver.WalletCall.url, AppDriver.until(() -> AppDriver.WalletCall.url).contains("\"amount\":5850,"));
     }
 
     // ---- the way there ----

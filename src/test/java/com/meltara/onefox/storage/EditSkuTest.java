@@ -103,20 +103,9 @@ public class EditSkuTest {
     @Test
     public void newSkuWithNewCategoryColourSizeAndPhotoIsListedFoundAndEdited() throws Exception {
         Store store = AppDriver.server().store();
-        File picture = new File(System.getProperty("java.io.tmpdir"), "onefox-gallery/IMG_0007.png");
-        picture.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-
         View tab = StorageTabTest.storageTab();
         MainActivity main = (MainActivity) tab.getContext();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        tab.findViewById(R.id.re_suk_manage).performClick();
-        ChooseBuyLableActivity manage = AppDriver.follow(main, ChooseBuyLableActivity.class);
-        AppDriver.click(manage, R.id.relactiveRegistered);
-        EditSKUorLableActivity edit = AppDriver.follow(manage, EditSKUorLableActivity.class);
+        EditSKUorLableActivity edit = newSkuEditor(tab);
 
         ((EditText) edit.findViewById(R.id.edit_name)).setText("防晒风衣");
         AppDriver.click(edit, R.id.salePriceLay);
@@ -216,7 +205,7 @@ public class EditSkuTest {
 
         // listed under its statistics category (all SKUs, in stock or not)
         tab.findViewById(R.id.re_suk_manage).performClick();
-        manage = AppDriver.follow(main, ChooseBuyLableActivity.class);
+        ChooseBuyLableActivity manage = AppDriver.follow(main, ChooseBuyLableActivity.class);
         Steps.tap(manage.findViewById(R.id.grideList), "上装");
         Steps.shows(manage.findViewById(R.id.swipe_target), "防晒风衣");
 
@@ -280,19 +269,7 @@ public class EditSkuTest {
 
     @Test
     public void photoPickerLeftWithNoPhotoLeavesOnlyTheAddTile() throws Exception {
-        File picture = new File(System.getProperty("java.io.tmpdir"), "onefox-gallery/IMG_0007.png");
-        picture.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        View tab = StorageTabTest.storageTab();
-        MainActivity main = (MainActivity) tab.getContext();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        tab.findViewById(R.id.re_suk_manage).performClick();
-        ChooseBuyLableActivity manage = AppDriver.follow(main, ChooseBuyLableActivity.class);
-        AppDriver.click(manage, R.id.relactiveRegistered);
-        EditSKUorLableActivity edit = AppDriver.follow(manage, EditSKUorLableActivity.class);
+        EditSKUorLableActivity edit = newSkuEditor(StorageTabTest.storageTab());
         ViewGroup tiles = (ViewGroup) edit.findViewById(R.id.recyList);
 
         pickFromGallery(edit, tiles, 0); // the photo is chosen
@@ -301,6 +278,22 @@ public class EditSkuTest {
         assertEquals(1, tiles.getChildCount());
         tiles.getChildAt(0).findViewById(R.id.delete).performClick();
         assertEquals(1, tiles.getChildCount());
+    }
+
+    /** Puts a photo in the gallery stand-in and opens the new-SKU editor from the Storage tab. */
+    private static EditSKUorLableActivity newSkuEditor(View tab) throws Exception {
+        File picture = new File(System.getProperty("java.io.tmpdir"), "onefox-gallery/IMG_0007.png");
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        MainActivity main = (MainActivity) tab.getContext();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        tab.findViewById(R.id.re_suk_manage).performClick();
+        ChooseBuyLableActivity manage = AppDriver.follow(main, ChooseBuyLableActivity.class);
+        AppDriver.click(manage, R.id.relactiveRegistered);
+        return AppDriver.follow(manage, EditSKUorLableActivity.class);
     }
 
     /** Opens the gallery from the tile at {@code at}, taps the photo's mark and returns the selection. */
