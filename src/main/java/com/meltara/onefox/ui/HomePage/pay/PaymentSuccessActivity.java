@@ -437,6 +437,7 @@ public class PaymentSuccessActivity extends MvpActivity<BasePresenter> implement
                         // commit() writes synchronously, so the address is stored before the
                         // connection attempt below.
                         editor.commit();
+                        printMac = address;
                         PortParameters portParameters = new PortParameters();
                         // Port type 4 is used together with the Bluetooth address.
                         portParameters.setPortType(4);
