@@ -34,14 +34,14 @@ public class ConfigureUtil {
     /**
      * 手机号格式（调用处用它校验手机号）
      */
-    public static boolean getLocationBoolean(String mobile) {
+    public static boolean isPhoneNumber(String mobile) {
         return UiUtils.validatePhoneNumber(mobile);
     }
 
     /**
      * 邮箱格式（调用处用它校验邮箱）
      */
-    public static boolean isMobileNO(String email) {
+    public static boolean isEmail(String email) {
         return UiUtils.isEmail(email);
     }
 

@@ -867,12 +867,12 @@ public class BaseActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String s = editTextShow.getText().toString().trim();
                 if (2 == type) {
-                    if (!ConfigureUtil.getLocationBoolean(s)) {
+                    if (!ConfigureUtil.isPhoneNumber(s)) {
                         toastShow("请输入正确的手机号");
                         return;
                     }
                 } else if (3 == type) {
-                    if (!ConfigureUtil.isMobileNO(s)) {
+                    if (!ConfigureUtil.isEmail(s)) {
                         toastShow("请输入正确的邮箱地址");
                         return;
                     }

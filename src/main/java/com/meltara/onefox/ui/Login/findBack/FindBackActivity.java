@@ -172,16 +172,16 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
                 break;
             case R.id.btn_send_verification:
                 mobile = uPhoneEmil.getText().toString();
-                // An account without "@" must pass ConfigureUtil.getLocationBoolean, and one with
-                // "@" must pass ConfigureUtil.isMobileNO. The first failing check shows its toast
+                // An account without "@" must pass ConfigureUtil.isPhoneNumber, and one with
+                // "@" must pass ConfigureUtil.isEmail. The first failing check shows its toast
                 // and nothing is sent.
                 if (TextUtils.isEmpty(mobile)) {
                     toastShow("帐号不能为空");
                     return;
-                } else if (!mobile.contains("@") && !ConfigureUtil.getLocationBoolean(mobile)) {
+                } else if (!mobile.contains("@") && !ConfigureUtil.isPhoneNumber(mobile)) {
                     toastShow("手机号码格式不正确");
                     return;
-                } else if (mobile.contains("@") && !ConfigureUtil.isMobileNO(mobile)) {
+                } else if (mobile.contains("@") && !ConfigureUtil.isEmail(mobile)) {
                     toastShow("邮箱格式不正确");
                     return;
                 }
@@ -198,10 +198,10 @@ public class FindBackActivity extends MvpActivity<FindBackPresenter> implements 
                 if (TextUtils.isEmpty(mobile)) {
                     toastShow("帐号不能为空");
                     return;
-                } else if (!mobile.contains("@") && !ConfigureUtil.getLocationBoolean(mobile)) {
+                } else if (!mobile.contains("@") && !ConfigureUtil.isPhoneNumber(mobile)) {
                     toastShow("手机号码格式不正确");
                     return;
-                } else if (mobile.contains("@") && !ConfigureUtil.isMobileNO(mobile)) {
+                } else if (mobile.contains("@") && !ConfigureUtil.isEmail(mobile)) {
                     toastShow("邮箱格式不正确");
                     return;
                 } else if (TextUtils.isEmpty(yanzheng)) {

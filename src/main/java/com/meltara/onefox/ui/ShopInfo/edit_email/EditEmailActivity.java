@@ -136,9 +136,9 @@ public class EditEmailActivity extends MvpActivity<EditEmailPresenter> implement
                     toastShow(R.string.must_not_null);
                     break;
                 }
-                // The address is checked with ConfigureUtil.isMobileNO. Whatever that method
+                // The address is checked with ConfigureUtil.isEmail. Whatever that method
                 // accepts is what passes here.
-                if (!ConfigureUtil.isMobileNO(email)){
+                if (!ConfigureUtil.isEmail(email)){
                     toastShow(R.string.email_error);
                     break;
                 }

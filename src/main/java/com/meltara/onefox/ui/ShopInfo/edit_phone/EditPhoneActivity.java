@@ -133,8 +133,8 @@ public class EditPhoneActivity extends MvpActivity<EditPhonePresenter> implement
                     toastShow(R.string.must_not_null);
                     break;
                 }
-                // A number passes only if ConfigureUtil.getLocationBoolean accepts it.
-                if (!ConfigureUtil.getLocationBoolean(phone)){
+                // A number passes only if ConfigureUtil.isPhoneNumber accepts it.
+                if (!ConfigureUtil.isPhoneNumber(phone)){
                     toastShow(R.string.phone_num_error);
                     break;
                 }
