@@ -23,14 +23,14 @@ public class Constant {
      */
     public static final String imageSavaPath = Environment.getExternalStorageDirectory().getPath() + "/onefox/image/";
 
-    // 服装类目、颜色、尺寸：RESULT_ 作请求码，REQUEST_ 作结果码
-    public static final int REQUEST_CLOTHE_TYPE = 2101;
-    public static final int RESULT_CLOTHE_TYPE = 2102;
-    public static final int REQUEST_CLOTHE_COLOR = 2103;
-    public static final int RESULT_CLOTHE_COLOR = 2104;
-    public static final int REQUEST_CLOTHE_SIZE = 2105;
-    public static final int RESULT_CLOTHE_SIZE = 2106;
+    // 服装类目、颜色、尺寸的请求码（REQUEST_）和结果码（RESULT_）
+    public static final int RESULT_CLOTHE_TYPE = 2101;
+    public static final int REQUEST_CLOTHE_TYPE = 2102;
+    public static final int RESULT_CLOTHE_COLOR = 2103;
+    public static final int REQUEST_CLOTHE_COLOR = 2104;
+    public static final int RESULT_CLOTHE_SIZE = 2105;
+    public static final int REQUEST_CLOTHE_SIZE = 2106;
     // 退货原因
-    public static final int REQUEST_RETURN_RESSION = 2107;
-    public static final int RESULT_RETURN_RESSION = 2108;
+    public static final int RESULT_RETURN_RESSION = 2107;
+    public static final int REQUEST_RETURN_RESSION = 2108;
 }

@@ -275,7 +275,7 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
             refreshShopPic();
         }
 
-        if (requestCode == Constant.RESULT_CLOTHE_TYPE && resultCode == Constant.REQUEST_CLOTHE_TYPE) {
+        if (requestCode == Constant.REQUEST_CLOTHE_TYPE && resultCode == Constant.RESULT_CLOTHE_TYPE) {
             Category category = (Category) data.getSerializableExtra("Category");
             UiUtils.loge("返回的服装类目是：" + category.getTitle() + category.getIds());
             lable.setType(category.getTitle());
@@ -284,14 +284,14 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
             tvClotheType.setText(category.getTitle());
         }
         // Colour and size results are matched on resultCode alone, not on requestCode.
-        if (resultCode == Constant.REQUEST_CLOTHE_COLOR) {
+        if (resultCode == Constant.RESULT_CLOTHE_COLOR) {
             ColorType category = (ColorType) data.getSerializableExtra("color");
             UiUtils.loge("返回的颜色是：" + category.getName());
             lable.setColor(category.getName());
             lable.setColorId(category.getId());
             tvProColor.setText(category.getName());
         }
-        if (resultCode == Constant.REQUEST_CLOTHE_SIZE) {
+        if (resultCode == Constant.RESULT_CLOTHE_SIZE) {
             CSize category = (CSize) data.getSerializableExtra("size");
 
             if (category != null) {
@@ -576,12 +576,12 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
             case R.id.re_clothes_type:
                 //服装类目
                 Intent intent1 = new Intent(this, ChoiceClothCategoryActivity.class);
-                startActivityForResult(intent1, Constant.RESULT_CLOTHE_TYPE);
+                startActivityForResult(intent1, Constant.REQUEST_CLOTHE_TYPE);
                 break;
             case R.id.re_clothes_color:
                 //颜色
                 Intent intent2 = new Intent(this, ChoiceClothColorActivity.class);
-                startActivityForResult(intent2, Constant.RESULT_CLOTHE_COLOR);
+                startActivityForResult(intent2, Constant.REQUEST_CLOTHE_COLOR);
                 break;
 
             case R.id.salePriceLay:
@@ -634,7 +634,7 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
                 getSize = (lable.getTypeId()) + "/" + (lable.getStatistics_category_id());
 
 
-                startActivityForResult(intent, Constant.RESULT_CLOTHE_SIZE);
+                startActivityForResult(intent, Constant.REQUEST_CLOTHE_SIZE);
                 break;
 
         }

@@ -300,7 +300,7 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
                 break;
             case R.id.reason1:
                 intent = new Intent(this, ReturnSalerReasonActivity.class);
-                startActivityForResult(intent, Constant.RESULT_RETURN_RESSION);
+                startActivityForResult(intent, Constant.REQUEST_RETURN_RESSION);
                 break;
             case R.id.submitButton:
                 // orderBean is only set by updataUI, so this assumes the order has already loaded.
@@ -543,7 +543,7 @@ public class ReturnDetailActivity extends MvpActivity<ReturnDetailPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // This compares resultCode, not requestCode, against the reason constant; the reason
         // screen signals its choice through the result code. data is read without a null check.
-        if (resultCode == Constant.REQUEST_RETURN_RESSION) {
+        if (resultCode == Constant.RESULT_RETURN_RESSION) {
             orderBean.getReturnMap().setChange_reason_id(data.getIntExtra("id", 0));
             orderBean.getReturnMap().setReturn_change_reason(data.getStringExtra("str"));
             reason1.setText(data.getStringExtra("str") + "");

@@ -265,9 +265,9 @@ public class ChoiceClothCategoryActivity extends MvpActivity<ChoiceClothCategory
                     UiUtils.loge("最终选择的是:" + sb.toString() + "  id=" + category.getId());
                     Intent intent = getIntent();
                     intent.putExtra("Category", category);
-                    // The result code is REQUEST_CLOTHE_TYPE rather than RESULT_OK, so the caller
+                    // The result code is RESULT_CLOTHE_TYPE rather than RESULT_OK, so the caller
                     // must check for that value.
-                    setResult(Constant.REQUEST_CLOTHE_TYPE, intent);
+                    setResult(Constant.RESULT_CLOTHE_TYPE, intent);
                     finish();
 
                 } else {

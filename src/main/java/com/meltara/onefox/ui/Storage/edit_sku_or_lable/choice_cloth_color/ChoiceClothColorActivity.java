@@ -110,9 +110,9 @@ public class ChoiceClothColorActivity extends MvpActivity<ChoiceClothColorPresen
                     UiUtils.loge("最终选择的是:"+color.getName()+"  id="+color.getId());
                     Intent intent = getIntent();
                     intent.putExtra("color",color);
-                    // The chosen colour is returned with the REQUEST_CLOTHE_COLOR constant used as
+                    // The chosen colour is returned with the RESULT_CLOTHE_COLOR constant used as
                     // the result code.
-                    setResult(Constant.REQUEST_CLOTHE_COLOR, intent);
+                    setResult(Constant.RESULT_CLOTHE_COLOR, intent);
                     finish();
                 }
                 break;
@@ -153,7 +153,7 @@ public class ChoiceClothColorActivity extends MvpActivity<ChoiceClothColorPresen
                             case R.id.queding:
                                 Intent intent = getIntent();
                                 intent.putExtra("color",color);
-                                setResult(Constant.REQUEST_CLOTHE_COLOR, intent);
+                                setResult(Constant.RESULT_CLOTHE_COLOR, intent);
                                 finish();
                                 break;
                             case R.id.quxiao:

@@ -264,8 +264,8 @@ public class SizeActivity extends MvpActivity<SizePresenter> implements SizeAdap
                     // "size" key; it holds null when no row is tagged.
                     intent.putExtra("size", sizeDest);
 
-                    // Constant.REQUEST_CLOTHE_SIZE is passed here as the result code.
-                    setResult(Constant.REQUEST_CLOTHE_SIZE, intent);
+                    // Constant.RESULT_CLOTHE_SIZE is passed here as the result code.
+                    setResult(Constant.RESULT_CLOTHE_SIZE, intent);
 
                     finish();
                 }else{

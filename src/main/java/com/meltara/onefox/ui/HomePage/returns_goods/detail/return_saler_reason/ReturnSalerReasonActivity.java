@@ -121,9 +121,9 @@ public class ReturnSalerReasonActivity extends MvpActivity<ReturnSalerReasonPres
                     // sent instead.
                     intent.putExtra("str", (StringUtils.isEmpty(editContent.getText().toString()) ? "" + bean.getName()
                             : "" + editContent.getText().toString()));
-                    // The result is returned under Constant.REQUEST_RETURN_RESSION, so the caller
+                    // The result is returned under Constant.RESULT_RETURN_RESSION, so the caller
                     // must check that code.
-                    setResult(Constant.REQUEST_RETURN_RESSION, intent);
+                    setResult(Constant.RESULT_RETURN_RESSION, intent);
                     finish();
                 }
                 break;
