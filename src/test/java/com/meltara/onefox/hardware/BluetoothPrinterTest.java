@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import shopserver.MoreState;
 
 /**
- * J59: Me -> hardware -> Bluetooth printer. The paired label printer is made the shop's default on the server;
+ * Me -> hardware -> Bluetooth printer. The paired label printer is made the shop's default on the server;
  * discovery finds the receipt printer, a tap opens its port through PrintHelper on the printer service stand-in,
  * and the status the app then polls, and the list, show it connected.
  */

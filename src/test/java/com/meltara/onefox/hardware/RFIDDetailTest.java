@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import shopserver.MoreState;
 
 /**
- * J58: a paired reader's settings. From the reader screen's paired list to its detail: the name and default go to
+ * A paired reader's settings. From the reader screen's paired list to its detail: the name and default go to
  * the server with the power per mode, which the app also keeps in MSetting; each mode (sale, stock in, return,
  * stock take) then opens the reader at its own power.
  */

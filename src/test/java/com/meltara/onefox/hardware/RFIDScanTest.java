@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 /**
- * J57: Me -> hardware -> RFID reader. Discovery finds the shop's reader (a record of getHardware), a tap connects
+ * Me -> hardware -> RFID reader. Discovery finds the shop's reader (a record of getHardware), a tap connects
  * it through CSReaderHelper with the reader model of the settings (KE004 by default) and keeps its address for the
  * next start.
  */

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J53: the shop's delivery addresses from "Me": add, make default, edit, delete; an incomplete form is caught. */
+/** The shop's delivery addresses from "Me": add, make default, edit, delete; an incomplete form is caught. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J35: label stock bought for two SKUs: cart, style, a delivery address, the freight, and payment left unpaid. */
+/** Label stock bought for two SKUs: cart, style, a delivery address, the freight, and payment left unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyLabelsTest {
 

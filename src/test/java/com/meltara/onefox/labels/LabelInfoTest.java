@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J29: a SKU's label from the label list: its details and codes, a quantity, the label cart, preview, print. */
+/** A SKU's label from the label list: its details and codes, a quantity, the label cart, preview, print. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelInfoTest {
 

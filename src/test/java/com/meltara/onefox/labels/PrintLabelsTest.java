@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J34: labels printed from a SKU's label on a TSC label printer; the numbers printed are recorded. */
+/** Labels printed from a SKU's label on a TSC label printer; the numbers printed are recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintLabelsTest {
 

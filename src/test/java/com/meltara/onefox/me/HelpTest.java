@@ -37,7 +37,7 @@ import shopserver.MoreState;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J54: help (FAQ, hotline, hardware guides); J55: the service chat; J56: feedback with photos. */
+/** Help (FAQ, hotline, hardware guides); the service chat; feedback with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private final ShopServer server = AppDriver.server();

@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
-/** J52: changing one's own password; J60: settings: clear the cache, language, about and update, log out. */
+/** Changing one's own password; settings: clear the cache, language, about and update, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final ShopServer server = AppDriver.server();

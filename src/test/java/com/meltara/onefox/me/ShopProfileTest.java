@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J46: the shop summary on the Me tab; J47: the shop profile and its edit screens. */
+/** The shop summary on the Me tab; the shop profile and its edit screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProfileTest {
     private final ShopServer server = AppDriver.server();

@@ -41,7 +41,7 @@ import shopserver.ShopServer;
 import shopserver.Store;
 
 /**
- * J48-J51: staff accounts from the Me tab: listed, created (the new account logs in and sets its first password),
+ * Staff accounts from the Me tab: listed, created (the new account logs in and sets its first password),
  * viewed and edited, written off (it can no longer log in); a staff account sees the userType 2 restrictions.
  */
 @RunWith(RobolectricTestRunner.class)

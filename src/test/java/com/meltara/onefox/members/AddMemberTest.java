@@ -41,7 +41,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J40 create or edit a member: name, phone, email, grade and avatar, saved on the server and shown in the list. */
+/** Create or edit a member: name, phone, email, grade and avatar, saved on the server and shown in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMemberTest {
 

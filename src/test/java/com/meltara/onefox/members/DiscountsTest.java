@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J43 the discounts and their removal; J44 choosing a SKU to discount, by list or search; J45 its price and period. */
+/** The discounts and their removal; choosing a SKU to discount, by list or search; its price and period. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountsTest {
     /** 羊毛围巾, selling at 129.00, with no discount in the seed. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41 the member grades; J42 the points rules per grade and their edit screen. */
+/** The member grades; the points rules per grade and their edit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GradesTest {
 

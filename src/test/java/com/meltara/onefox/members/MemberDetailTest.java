@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.Store;
 
-/** J39 a member's detail: purchases and returns from the shop's orders, and the call button. */
+/** A member's detail: purchases and returns from the shop's orders, and the call button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MemberDetailTest {

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J36 the Customers tab: members by grade with the A-Z bar; J37 a member picked at checkout. */
+/** The Customers tab: members by grade with the A-Z bar; a member picked at checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.Store;
 
-/** J38 search members: from the Customers tab to the member's detail, and at checkout back to the payment. */
+/** Search members: from the Customers tab to the member's detail, and at checkout back to the payment. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberSearchTest {
 

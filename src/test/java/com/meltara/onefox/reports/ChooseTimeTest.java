@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.YearMonth;
 import java.util.Collections;
 
-/** J62: a day range picked end first in the period picker bounds the sales report, earlier day first. */
+/** A day range picked end first in the period picker bounds the sales report, earlier day first. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTimeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.YearMonth;
 import java.util.Arrays;
 
-/** J11: the sales and member reports of a month picked in the period picker, with their sorts. */
+/** The sales and member reports of a month picked in the period picker, with their sorts. */
 @RunWith(RobolectricTestRunner.class)
 public class DataReportTest {
 

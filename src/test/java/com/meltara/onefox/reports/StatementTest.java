@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J10: the statement's week view (from the Home tab's sales curve) after sales on two days of the week. */
+/** The statement's week view (from the Home tab's sales curve) after sales on two days of the week. */
 @RunWith(RobolectricTestRunner.class)
 public class StatementTest {
 

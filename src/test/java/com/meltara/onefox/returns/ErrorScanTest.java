@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J63 review the codes that did not match during a scan. */
+/** Review the codes that did not match during a scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorScanTest {
 

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J15 browse the sales history of a month or date range, search it, open an order; J16 browse the returns history, open a return. */
+/** Browse the sales history of a month or date range, search it, open an order; browse the returns history, open a return. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryTest {
 

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J17 scan goods for a return or exchange and create the return order; J18 settle it. */
+/** Scan goods for a return or exchange and create the return order; settle it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnOrderTest {
 

@@ -27,7 +27,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J14: the receipt of a cash sale goes to the paired printer; with none paired the screen sends the user to pair one. */
+/** The receipt of a cash sale goes to the paired printer; with none paired the screen sends the user to pair one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
     private static final String PRINTER = "00:11:22:33:44:55";

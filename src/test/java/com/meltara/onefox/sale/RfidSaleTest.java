@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Hashtable;
 import java.util.List;
 
-/** J12 by RFID: the KE004 reader (MSetting's default) picked on the reader screen, its tags read into the sale. */
+/** A sale by RFID: the KE004 reader (MSetting's default) picked on the reader screen, its tags read into the sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReaderBluetoothDevice.class)
 public class RfidSaleTest {

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
-/** J2: log in with account and password; J5: the shop terms from the login screen. */
+/** Log in with account and password; the shop terms from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** J7: the four main tabs, and the back key that closes the reader and the printer and leaves the app. */
+/** The four main tabs, and the back key that closes the reader and the printer and leaves the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final String MAC = "00:11:22:AA:BB:CD";

@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J3: set one's own password on the first login; J4: recover a forgotten password with a verification code. */
+/** Set one's own password on the first login; recover a forgotten password with a verification code. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private static final String OWNER = "13800000001";

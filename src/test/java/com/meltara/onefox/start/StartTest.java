@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1: the manifest's launcher asks for permissions, shows the guide on the first run and the login later. */
+/** The manifest's launcher asks for permissions, shows the guide on the first run and the login later. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
-/** J6: MainActivity asks the server whether the app's version (1.0) is current. */
+/** MainActivity asks the server whether the app's version (1.0) is current. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private final ShopServer server = AppDriver.server();

@@ -32,7 +32,7 @@ import java.util.List;
 
 import shopserver.Store;
 
-/** J19, J20: putting goods into stock by typed codes or the RFID reader, stock-in drafts and records. */
+/** Putting goods into stock by typed codes or the RFID reader, stock-in drafts and records. */
 @RunWith(RobolectricTestRunner.class)
 public class StockInTest {
 
@@ -47,7 +47,7 @@ public class StockInTest {
         return intent;
     }
 
-    /** J20: three typed codes of a SKU go into stock; the record shows in the history with its goods. */
+    /** Three typed codes of a SKU go into stock; the record shows in the history with its goods. */
     @Test
     public void typedCodesGoIntoStock() {
         Store.Sku sku = StockJobs.newSku("入库测试T恤");
@@ -74,7 +74,7 @@ public class StockInTest {
         assertEquals(sku.serial, StockJobs.text(StockJobs.row(detail, 0), R.id.pro_code));
     }
 
-    /** J19, J20: typed codes left by the back key become a draft; the draft reopens with them, takes more, goes in. */
+    /** Typed codes left by the back key become a draft; the draft reopens with them, takes more, goes in. */
     @Test
     public void draftIsListedAndReopens() {
         Store.Sku sku = StockJobs.newSku("入库暂存T恤");
@@ -108,7 +108,7 @@ public class StockInTest {
         assertEquals(list.getString(R.string.no_cache), StockJobs.text(list, R.id.tv_empty));
     }
 
-    /** J19: a draft deleted from the list leaves the list and the server. */
+    /** A draft deleted from the list leaves the list and the server. */
     @Test
     public void draftIsDeleted() {
         Store.Sku sku = StockJobs.newSku("入库删除T恤");
@@ -134,7 +134,7 @@ public class StockInTest {
         }
     }
 
-    /** J20: a code already on the shelf is refused: it goes to the error list, not into the stock-in. */
+    /** A code already on the shelf is refused: it goes to the error list, not into the stock-in. */
     @Test
     public void codeOnShelfIsRefused() {
         Store.Sku sku = StockJobs.newSku("在库T恤");
@@ -156,7 +156,7 @@ public class StockInTest {
         assertEquals(1, StockJobs.store().stock(sku.id));
     }
 
-    /** J20: the reader's tags go into stock by RFID. */
+    /** The reader's tags go into stock by RFID. */
     @Test
     public void tagsReadByRfidGoIntoStock() {
         Store.Sku sku = StockJobs.newSku("RFID入库T恤");

@@ -31,7 +31,7 @@ import java.util.List;
 
 import shopserver.Store;
 
-/** J21-J23: choosing what to count, counting and submitting, stock-take drafts and records. */
+/** Choosing what to count, counting and submitting, stock-take drafts and records. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeTest {
 
@@ -40,7 +40,7 @@ public class StockTakeTest {
         StockJobs.login();
     }
 
-    /** Opens "start a stock-take" from the stock-take list and ticks the SKU's row (J22). */
+    /** Opens "start a stock-take" from the stock-take list and ticks the SKU's row. */
     private static TakeStockActivity choose(TakeStockStagingActivity staging, final Store.Sku sku) {
         AppDriver.click(staging, R.id.exchangeButton);
         final TakeStockActivity take = AppDriver.follow(staging, TakeStockActivity.class);
@@ -72,7 +72,7 @@ public class StockTakeTest {
         return takes.get(takes.size() - 1);
     }
 
-    /** J22, J23: counting two of a SKU's three goods records a discrepancy of one and sets its stock to two. */
+    /** Counting two of a SKU's three goods records a discrepancy of one and sets its stock to two. */
     @Test
     public void countingTwoOfThreeSetsStockToTwo() {
         Store.Sku sku = StockJobs.newSku("盘点测试T恤");
@@ -100,7 +100,7 @@ public class StockTakeTest {
     }
 
     /**
-     * J21, J23: a count left by the back key is a draft in the list; it reopens with its codes, takes one more and
+     * A count left by the back key is a draft in the list; it reopens with its codes, takes one more and
      * is submitted; the record shows expected against counted and is deleted from the list.
      */
     @Test
@@ -152,7 +152,7 @@ public class StockTakeTest {
         assertNull(StockJobs.store().take(draft.id));
     }
 
-    /** J23: with nothing ticked, the count covers every SKU (BillActivity) and is recorded as such. */
+    /** With nothing ticked, the count covers every SKU (BillActivity) and is recorded as such. */
     @Test
     public void countingAllWithNothingTicked() {
         Store.Sku sku = StockJobs.newSku("全盘测试T恤");
@@ -177,7 +177,7 @@ public class StockTakeTest {
         assertEquals(3, StockJobs.store().stock(sku.id));
     }
 
-    /** J22: the SKUs to choose from sort by stock, low to high, then high to low. */
+    /** The SKUs to choose from sort by stock, low to high, then high to low. */
     @Test
     public void skusSortByStock() {
         StockJobs.onShelf(StockJobs.newSku("少量T恤"), 1);
@@ -203,7 +203,7 @@ public class StockTakeTest {
         }
     }
 
-    /** J21: the records list covers the month chosen; another month shows none. */
+    /** The records list covers the month chosen; another month shows none. */
     @Test
     public void recordsOfTheChosenMonth() {
         Store.Sku sku = StockJobs.newSku("月份盘点T恤");

@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
 import shopserver.Store;
 
 /**
- * J30-J33, J61: a new SKU with a new clothing category, a new colour, a new size and one photo from the gallery
+ * A new SKU with a new clothing category, a new colour, a new size and one photo from the gallery
  * lists under its statistics category, is found by search, and after an edit shows the new price; the screen's own
  * checks catch what is missing.
  */
@@ -114,7 +114,7 @@ public class EditSkuTest {
         Steps.enter(R.id.editRulesPrice, "FS01", R.id.submit);
         Steps.tap(edit.findViewById(R.id.list_classes), "上装");
 
-        // J31 a new clothing category under 上衣
+        // A new clothing category under 上衣
         AppDriver.click(edit, R.id.re_clothes_type);
         ChoiceClothCategoryActivity category = AppDriver.follow(edit, ChoiceClothCategoryActivity.class);
         View categories = category.findViewById(R.id.recyclerList);
@@ -127,7 +127,7 @@ public class EditSkuTest {
         Steps.result(edit, category);
         assertEquals("上衣>防晒衣", text(edit, R.id.tv_clothe_type));
 
-        // J32 a new colour from the colour picker, then chosen
+        // A new colour from the colour picker, then chosen
         AppDriver.click(edit, R.id.re_clothes_color);
         ChoiceClothColorActivity colour = AppDriver.follow(edit, ChoiceClothColorActivity.class);
         View colours = colour.findViewById(R.id.mRecyList);
@@ -149,7 +149,7 @@ public class EditSkuTest {
         Steps.result(edit, colour);
         assertEquals(hex, text(edit, R.id.tv_pro_color));
 
-        // J33 size M with a new body type
+        // Size M with a new body type
         AppDriver.click(edit, R.id.re_clothes_size);
         SizeActivity size = AppDriver.follow(edit, SizeActivity.class);
         View sizes = size.findViewById(R.id.list_classes);
@@ -162,7 +162,7 @@ public class EditSkuTest {
         Steps.result(edit, size);
         assertEquals("M-宽松", text(edit, R.id.tv_pro_size));
 
-        // J61 one photo from the gallery, previewed and chosen there
+        // One photo from the gallery, previewed and chosen there
         View tiles = edit.findViewById(R.id.recyList);
         Steps.texts(tiles);
         ((ViewGroup) tiles).getChildAt(0).findViewById(R.id.imager).performClick();

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.Store;
 
-/** J28 SKU management: the category filter, and deleting a SKU (refused while it has stock). */
+/** SKU management: the category filter, and deleting a SKU (refused while it has stock). */
 @RunWith(RobolectricTestRunner.class)
 public class SkuManageTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import shopserver.Store;
 
-/** J26 search SKUs by keyword, with the search history; J27 find the pieces of a chosen SKU with the reader. */
+/** Search SKUs by keyword, with the search history; find the pieces of a chosen SKU with the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuSearchTest {
     private AppRequestInfo app;

@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.Store;
 
-/** J24 the Storage tab's stock counts per statistics category; J25 one category's SKUs in stock, sorted. */
+/** The Storage tab's stock counts per statistics category; one category's SKUs in stock, sorted. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTabTest {
 
