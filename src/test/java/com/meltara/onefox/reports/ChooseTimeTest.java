@@ -46,7 +46,7 @@ public class ChooseTimeTest {
 
         String shown = String.format("%d.%02d.", month.getYear(), month.getMonthValue());
         assertEquals(shown + "10-" + shown + "12", Reports.text(sales, R.id.tv_time));
-        final RecyclerView skus = (RecyclerView) sales.findViewById(R.id.listview);
+        final RecyclerView skus = sales.findViewById(R.id.listview);
         AppDriver.until(() -> Reports.rows(skus, R.id.name).equals(Collections.singletonList(tee)));
         assertEquals("1件\n¥59.0", Reports.centre(sales));
     }

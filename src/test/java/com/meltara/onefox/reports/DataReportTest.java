@@ -36,7 +36,7 @@ public class DataReportTest {
         AppDriver.click(statement, R.id.re_sale);
         final DataReportActivity sales = AppDriver.follow(statement, DataReportActivity.class);
         Reports.pickMonth(sales, month);
-        final RecyclerView skus = (RecyclerView) sales.findViewById(R.id.listview);
+        final RecyclerView skus = sales.findViewById(R.id.listview);
         AppDriver.until(() -> Reports.rows(skus, R.id.name).equals(Arrays.asList(jeans, tee))); // last sold first
         assertEquals(String.format("%d年%02d月", month.getYear(), month.getMonthValue()), Reports.text(sales, R.id.tv_time));
         assertEquals("4件\n¥376.0", Reports.centre(sales));
@@ -51,7 +51,7 @@ public class DataReportTest {
         AppDriver.click(statement, R.id.re_member);
         final DataReportActivity members = AppDriver.follow(statement, DataReportActivity.class);
         Reports.pickMonth(members, month);
-        final RecyclerView vips = (RecyclerView) members.findViewById(R.id.listview);
+        final RecyclerView vips = members.findViewById(R.id.listview);
         AppDriver.until(() -> Reports.rows(vips, R.id.userName).equals(Arrays.asList("月报甲", "月报乙")));
         assertEquals(Arrays.asList("消费：3件", "消费：1件"), Reports.rows(vips, R.id.consumptionNum));
         assertEquals(Arrays.asList("¥177.0", "¥199.0"), Reports.rows(vips, R.id.consumptionMoney));

@@ -77,7 +77,7 @@ final class Reports {
 
     /** Turns the picker's wheels (year, month and, if shown, day) to the given values. */
     static void wheels(ChooseTimeActivity choose, int... values) {
-        ViewGroup wheels = (ViewGroup) choose.findViewById(R.id.timepicker);
+        ViewGroup wheels = choose.findViewById(R.id.timepicker);
         for (int i = 0; i < values.length; i++) {
             ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
         }

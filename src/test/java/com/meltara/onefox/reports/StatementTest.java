@@ -89,7 +89,7 @@ public class StatementTest {
                     slices.put(s.group(1), new double[]{Double.parseDouble(s.group(2)), Double.parseDouble(s.group(3))});
                 }
             }
-            LineChart chart = (LineChart) statement.findViewById(R.id.chart);
+            LineChart chart = statement.findViewById(R.id.chart);
             if (chart.getVisibility() == View.VISIBLE && chart.getData() != null) {
                 for (Entry e : chart.getData().getDataSetByIndex(0).getValues()) {
                     curve.put((int) e.getX(), (double) e.getY());

@@ -77,10 +77,10 @@ public class RfidSaleTest {
         AppDriver.until(() -> "连接读写器成功".equals(ShadowToast.getTextOfLatestToast()));
 
         AppDriver.click(bill, R.id.btn_start);
-        final TextView tags = (TextView) bill.findViewById(R.id.lable_count);
+        final TextView tags = bill.findViewById(R.id.lable_count);
         AppDriver.until(() -> "2".equals(tags.getText().toString()));
         AppDriver.click(bill, R.id.btn_start);
-        RecyclerView list = (RecyclerView) bill.findViewById(R.id.listview);
+        RecyclerView list = bill.findViewById(R.id.listview);
         View row = SaleTest.rowWith(list, "纯棉圆领T恤");
         assertEquals("X2", ((TextView) row.findViewById(R.id.count)).getText().toString());
 

@@ -63,7 +63,7 @@ public class SaleTest {
 
         MainActivity main = login();
         final View home = homeView(main);
-        final TextView todayCount = (TextView) home.findViewById(R.id.today_count);
+        final TextView todayCount = home.findViewById(R.id.today_count);
         final int soldBefore = AppDriver.until(() -> count(todayCount.getText()));
 
         home.findViewById(R.id.open_order).performClick();
@@ -86,7 +86,7 @@ public class SaleTest {
         assertEquals(jeansStock - 1, store.stock(JEANS));
 
         AppDriver.click(done, R.id.btn_back_home);
-        final RecyclerView list = (RecyclerView) home.findViewById(R.id.listview);
+        final RecyclerView list = home.findViewById(R.id.listview);
         AppDriver.until(() -> count(todayCount.getText()) == soldBefore + 2);
         View row = AppDriver.until(() -> rowWith(list, "199.00"));
         assertEquals("X1", ((TextView) row.findViewById(R.id.count)).getText().toString());
@@ -106,14 +106,14 @@ public class SaleTest {
         BillActivity bill = AppDriver.start(BillActivity.class, saleIntent(login()));
         typeCodes(bill);
         ((EditText) bill.findViewById(R.id.edit_bar_code)).setText(unknown);
-        final TextView error = (TextView) bill.findViewById(R.id.error);
+        final TextView error = bill.findViewById(R.id.error);
         AppDriver.until(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) bill.findViewById(R.id.listview)).getAdapter().getItemCount());
         assertTrue(!bill.findViewById(R.id.btn_proceeds).isEnabled());
 
         AppDriver.click(bill, R.id.error);
         ErrorScanActivity errors = AppDriver.follow(bill, ErrorScanActivity.class);
-        RecyclerView list = (RecyclerView) errors.findViewById(R.id.listview);
+        RecyclerView list = errors.findViewById(R.id.listview);
         AppDriver.idle(100);
         assertEquals(1, list.getAdapter().getItemCount());
         assertNotNull(rowWith(list, unknown));
@@ -130,7 +130,7 @@ public class SaleTest {
         android.hardware.Camera camera = BarcodeFrames.camera(bill);
         shadowOf(camera).invokePreviewCallback(BarcodeFrames.frame(camera, code, bill));
 
-        final RecyclerView list = (RecyclerView) bill.findViewById(R.id.listview);
+        final RecyclerView list = bill.findViewById(R.id.listview);
         View row = AppDriver.until(() -> rowWith(list, "纯棉圆领T恤"));
         assertEquals("1", text(bill, R.id.lable_count));
 
@@ -213,8 +213,8 @@ public class SaleTest {
     static void typeCodes(BillActivity bill, String... codes) {
         AppDriver.click(bill, R.id.btn_scan);
         AppDriver.click(bill, R.id.btn_input);
-        final RecyclerView list = (RecyclerView) bill.findViewById(R.id.listview);
-        EditText field = (EditText) bill.findViewById(R.id.edit_bar_code);
+        final RecyclerView list = bill.findViewById(R.id.listview);
+        EditText field = bill.findViewById(R.id.edit_bar_code);
         for (int i = 0; i < codes.length; i++) {
             field.setText(codes[i]);
             final int n = i + 1;

@@ -270,7 +270,7 @@ public class EditSkuTest {
     @Test
     public void photoPickerLeftWithNoPhotoLeavesOnlyTheAddTile() throws Exception {
         EditSKUorLableActivity edit = newSkuEditor(StorageTabTest.storageTab());
-        ViewGroup tiles = (ViewGroup) edit.findViewById(R.id.recyList);
+        ViewGroup tiles = edit.findViewById(R.id.recyList);
 
         pickFromGallery(edit, tiles, 0); // the photo is chosen
         assertEquals(2, tiles.getChildCount());

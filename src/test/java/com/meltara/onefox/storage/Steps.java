@@ -110,7 +110,7 @@ final class Steps {
         List<String> out = new ArrayList<>();
         ViewGroup rows = (ViewGroup) list;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView t = (TextView) rows.getChildAt(i).findViewById(id);
+            TextView t = rows.getChildAt(i).findViewById(id);
             if (t != null && rows.getChildAt(i).getVisibility() == View.VISIBLE) {
                 out.add(t.getText().toString());
             }

@@ -41,7 +41,7 @@ public class StorageTabTest {
                 return total.equals(((TextView) tab.findViewById(R.id.tv_count)).getText().toString());
             }
         });
-        RecyclerView list = (RecyclerView) tab.findViewById(R.id.list);
+        RecyclerView list = tab.findViewById(R.id.list);
         assertEquals(4, list.getAdapter().getItemCount());
         List<String> shown = Steps.texts(list);
         assertEquals("全部", shown.get(0));

@@ -217,9 +217,7 @@ public class DeviceListAdapter extends BaseAdapter
 		private int getDp2Pixel(Context context, int pixelSize)
 		{
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-			float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixelSize, metrics);
-			int density = (int)px;
-			return density;
+			return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixelSize, metrics);
 		}
 	}
 }

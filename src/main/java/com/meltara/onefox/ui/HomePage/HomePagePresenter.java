@@ -64,7 +64,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                             // asks for the following page. For example, after one refresh and one
                             // "more", num is 2.
                             num++;
-                            ((HomePageView)mvpView).setTodayData(listBaseData.getContent());
+                            mvpView.setTodayData(listBaseData.getContent());
                         }else if(listBaseData.getCode()==2){
                             mvpView.loginTokenFailure();
                         }else {
@@ -108,7 +108,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                         UiUtils.loge("更多  今日销售列表结果----" + listBaseData.getCode());
                         if(listBaseData.getCode()==0){
                             num++;
-                            ((HomePageView)mvpView).setmoreTodayData(listBaseData.getContent());
+                            mvpView.setmoreTodayData(listBaseData.getContent());
                         }else if(listBaseData.getCode()==2){
                             mvpView.loginTokenFailure();
                         }else {

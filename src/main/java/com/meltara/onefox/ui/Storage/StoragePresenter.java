@@ -48,7 +48,7 @@ public class StoragePresenter extends BasePresenter<StorageView> {
                 // Code 0 is success, 2 means the login token is no longer accepted, and any other
                 // code shows the server's message.
                 if (data.getCode() == 0){
-                    ((StorageView)mvpView).setstorageData(data.getContent());
+                    mvpView.setstorageData(data.getContent());
                 }else if (data.getCode() ==2){
                     mvpView.loginTokenFailure();
                 }else {

@@ -37,7 +37,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
                 // code shows the server's message.
                 switch (baseData.getCode()){
                     case 0:
-                        ((CustomerView)mvpView).setvipLevelList(baseData.getContent());
+                        mvpView.setvipLevelList(baseData.getContent());
                         break;
                     case 2:
                         mvpView.loginTokenFailure();
@@ -74,7 +74,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
                 UiUtils.loge("会员列表结果----"+baseData.getCode());
                 switch (baseData.getCode()){
                     case 0:
-                        ((CustomerView)mvpView).setvipList(baseData.getContent());
+                        mvpView.setvipList(baseData.getContent());
                         break;
                     case 2:
                         mvpView.loginTokenFailure();

@@ -228,9 +228,9 @@ public class BannerView extends FrameLayout {
 
             for (int i = 0; i < dotViewsList.size(); i++) {
                 if (i == pos) {
-                    ((View) dotViewsList.get(pos)).setBackgroundResource(point_select);
+                    dotViewsList.get(pos).setBackgroundResource(point_select);
                 } else {
-                    ((View) dotViewsList.get(i)).setBackgroundResource(point_defult);
+                    dotViewsList.get(i).setBackgroundResource(point_defult);
                 }
             }
         }

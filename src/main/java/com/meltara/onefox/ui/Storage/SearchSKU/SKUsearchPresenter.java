@@ -59,14 +59,14 @@ public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
                         // ends the load-more spinner.
                         loginBaseData.getContent().clear();
                     }
-                    ((SKUsearchView) mvpView).setMoreOK(loginBaseData.getContent());
+                    mvpView.setMoreOK(loginBaseData.getContent());
                     // Advances only after the rows have been handed to the view. For example,
                     // after pages 0 and 1 load, pageNumber is 2.
                     if (request == searchRequest) {
                         pageNumber++;
                     }
                 } else if (loginBaseData.getCode() == 2) {
-                    ((SKUsearchView) mvpView).loginTokenFailure();
+                    mvpView.loginTokenFailure();
                 } else {
                     mvpView.showMgs(loginBaseData.getMsg());
                 }
@@ -111,12 +111,12 @@ public class SKUsearchPresenter extends BasePresenter<SKUsearchView> {
                 mvpView.hideLoading();
                 //请求成功，code=0
                 if (loginBaseData.getCode() == 0) {
-                    ((SKUsearchView) mvpView).searchOK(loginBaseData.getContent());
+                    mvpView.searchOK(loginBaseData.getContent());
                     // After the first page succeeds, pageNumber is 1, which is the page a
                     // following load-more requests.
                     pageNumber = 1;
                 } else if (loginBaseData.getCode() == 2) {
-                    ((SKUsearchView) mvpView).loginTokenFailure();
+                    mvpView.loginTokenFailure();
                 } else {
                     mvpView.showMgs(loginBaseData.getMsg());
                 }

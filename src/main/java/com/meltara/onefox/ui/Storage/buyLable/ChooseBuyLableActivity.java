@@ -406,7 +406,7 @@ public class ChooseBuyLableActivity extends MvpActivity<BuyLablePresenter> imple
             // Drops every cart entry whose skuId matches the deleted SKU, then refreshes the cart
             // badge from the application's count.
             for (int i = 0; i < appRequestInfo.getShoppinglables().size(); i++) {
-                if (deleteBean.getSkuId() == ((Lable) appRequestInfo.getShoppinglables().get(i)).getSkuId()) {
+                if (deleteBean.getSkuId() == appRequestInfo.getShoppinglables().get(i).getSkuId()) {
                     appRequestInfo.getShoppinglables().remove(i);
                 }
             }

@@ -638,8 +638,8 @@ public class DataReportActivity extends MvpActivity<DataReportPresenter> impleme
                     // Category list elements are cast to CategoryPieChat. Each becomes one slice
                     // weighted by its item count, labelled with its name (or a fallback word when
                     // the name is empty), its count and its amount paid.
-                    CategoryPieChat category = (CategoryPieChat) saleChartBean.getCategory_list().get(i);
-                    pieEntries.add(new PieEntry((float) (category.getCount()), ((StringUtils.isEmpty(category.getName()) ? "其他" : category.getName())+"\n\r"+"" + category.getCount() + "件\n\r¥" + category.getActually_paid())));
+                    CategoryPieChat category = saleChartBean.getCategory_list().get(i);
+                    pieEntries.add(new PieEntry(category.getCount(), ((StringUtils.isEmpty(category.getName()) ? "其他" : category.getName())+"\n\r"+"" + category.getCount() + "件\n\r¥" + category.getActually_paid())));
                 }
 
                 pieData = ChartManager.initSinglePieChart(this, pieChart, pieEntries, moreStr);
