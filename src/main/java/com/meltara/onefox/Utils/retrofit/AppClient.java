@@ -42,7 +42,7 @@ public class AppClient {
     /**
      * 耗时请求（上传、批量提交）
      */
-    public static synchronized Retrofit retroLongfit(String url) {
+    public static synchronized Retrofit longRetrofit(String url) {
         String baseUrl = baseUrl(url);
         if (mLongRetrofit == null || !mLongRetrofit.baseUrl().toString().equals(baseUrl)) {
             mLongRetrofit = build(baseUrl, 30, 120);

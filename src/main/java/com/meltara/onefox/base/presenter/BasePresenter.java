@@ -29,11 +29,11 @@ public class BasePresenter<V> implements Presenter<V> {
         this.mvpView = mvpView;
         if (AppRequestInfo.isonline) {
             apiStores = AppClient.retrofit("http://api.shop-service.example/api/").create(ApiStores.class);
-            apiStoresLong = AppClient.retroLongfit("http://api.shop-service.example/api/").create(ApiStores.class);
+            apiStoresLong = AppClient.longRetrofit("http://api.shop-service.example/api/").create(ApiStores.class);
             UiUtils.log("正式环境" + AppRequestInfo.isonline);
         } else {
             apiStores = AppClient.retrofit("http://testapi.shop-service.example/api/").create(ApiStores.class);
-            apiStoresLong = AppClient.retroLongfit("http://testapi.shop-service.example/api/").create(ApiStores.class);
+            apiStoresLong = AppClient.longRetrofit("http://testapi.shop-service.example/api/").create(ApiStores.class);
             UiUtils.log("测式环境" + AppRequestInfo.isonline);
         }
     }

@@ -1,6 +1,6 @@
 package com.meltara.onefox.ui.HomePage.Bill;
 
-import com.meltara.onefox.Utils.EMPUtil;
+import com.meltara.onefox.Utils.EpcUtil;
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.application.BaseData;
@@ -565,7 +565,7 @@ public class BillPresenter extends BasePresenter<BillView> {
         // Codes that are not exactly 20 characters are decoded and cut to their first 20
         // characters, so the dedupe map and lookups all use 20-character keys.
         if (epc.length() != 20) {
-            epc = EMPUtil.decodeEpc(epc);
+            epc = EpcUtil.decodeEpc(epc);
             if (epc.length() > 20) {
                 epc = epc.substring(0, 20);
             }

@@ -13,7 +13,7 @@ import cn.com.talmenex.reader.CSReader;
 import cn.com.talmenex.reader.CSReaderFactory;
 
 import com.meltara.onefox.R;
-import com.meltara.onefox.Utils.EMPUtil;
+import com.meltara.onefox.Utils.EpcUtil;
 import com.meltara.onefox.Utils.ImageLoadUtil;
 import com.meltara.onefox.Utils.StringUtils;
 import com.meltara.onefox.application.AppRequestInfo;
@@ -137,7 +137,7 @@ public class FindGoodsActivity extends BaseActivity {
     private void found(String epc) {
         String code = epc;
         if (code.length() != 20) {
-            code = EMPUtil.decodeEpc(code);
+            code = EpcUtil.decodeEpc(code);
             if (code.length() > 20) {
                 code = code.substring(0, 20);
             }

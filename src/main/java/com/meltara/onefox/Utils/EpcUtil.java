@@ -6,7 +6,7 @@ import java.util.Locale;
  * 标签 EPC 与商品码：EPC 按十六进制读出，商品码的十进制数字逐位写在 EPC 的前部（每位一个十六进制字符），
  * 其后是 A~F 或 0 的填充
  */
-public class EMPUtil {
+public class EpcUtil {
 
     /**
      * 取出 EPC 前部连续的数字作为商品码；开头不是数字的 EPC（非本店标签）原样返回（大写）
