@@ -22,9 +22,9 @@ public class MSetting {
     private String readerName = DEFAULT_READER_NAME;
     private String readerAddress = "";
     private int readerPower = DEFAULT_POWER;   //开单
-    private int readerPower2 = DEFAULT_POWER;  //入库
-    private int readerPower3 = DEFAULT_POWER;  //退货
-    private int readerPower4 = DEFAULT_POWER;  //盘点
+    private int putStoragePower = DEFAULT_POWER;  //入库
+    private int returnPower = DEFAULT_POWER;  //退货
+    private int takeStockPower = DEFAULT_POWER;  //盘点
 
     public MSetting() {
     }
@@ -34,9 +34,9 @@ public class MSetting {
         setting.readerName = preferences.getString(KEY_READER_NAME, DEFAULT_READER_NAME);
         setting.readerAddress = preferences.getString(KEY_READER_ADDRESS, "");
         setting.readerPower = preferences.getInt(KEY_READER_POWER, DEFAULT_POWER);
-        setting.readerPower2 = preferences.getInt(KEY_READER_POWER2, DEFAULT_POWER);
-        setting.readerPower3 = preferences.getInt(KEY_READER_POWER3, DEFAULT_POWER);
-        setting.readerPower4 = preferences.getInt(KEY_READER_POWER4, DEFAULT_POWER);
+        setting.putStoragePower = preferences.getInt(KEY_READER_POWER2, DEFAULT_POWER);
+        setting.returnPower = preferences.getInt(KEY_READER_POWER3, DEFAULT_POWER);
+        setting.takeStockPower = preferences.getInt(KEY_READER_POWER4, DEFAULT_POWER);
         return setting;
     }
 
@@ -45,9 +45,9 @@ public class MSetting {
         editor.putString(KEY_READER_NAME, setting.readerName);
         editor.putString(KEY_READER_ADDRESS, setting.readerAddress);
         editor.putInt(KEY_READER_POWER, setting.readerPower);
-        editor.putInt(KEY_READER_POWER2, setting.readerPower2);
-        editor.putInt(KEY_READER_POWER3, setting.readerPower3);
-        editor.putInt(KEY_READER_POWER4, setting.readerPower4);
+        editor.putInt(KEY_READER_POWER2, setting.putStoragePower);
+        editor.putInt(KEY_READER_POWER3, setting.returnPower);
+        editor.putInt(KEY_READER_POWER4, setting.takeStockPower);
         editor.commit();
     }
 
@@ -71,27 +71,27 @@ public class MSetting {
         this.readerPower = readerPower;
     }
 
-    public int getReaderPower2() {
-        return readerPower2;
+    public int getPutStoragePower() {
+        return putStoragePower;
     }
 
-    public void setReaderPower2(int readerPower2) {
-        this.readerPower2 = readerPower2;
+    public void setPutStoragePower(int putStoragePower) {
+        this.putStoragePower = putStoragePower;
     }
 
-    public int getReaderPower3() {
-        return readerPower3;
+    public int getReturnPower() {
+        return returnPower;
     }
 
-    public void setReaderPower3(int readerPower3) {
-        this.readerPower3 = readerPower3;
+    public void setReturnPower(int returnPower) {
+        this.returnPower = returnPower;
     }
 
-    public int getReaderPower4() {
-        return readerPower4;
+    public int getTakeStockPower() {
+        return takeStockPower;
     }
 
-    public void setReaderPower4(int readerPower4) {
-        this.readerPower4 = readerPower4;
+    public void setTakeStockPower(int takeStockPower) {
+        this.takeStockPower = takeStockPower;
     }
 }

@@ -104,7 +104,7 @@ public class RFIDDetailTest {
         assertEquals(10, kept.returnPower);
         assertEquals(25, kept.checkPower);
         assertEquals(20, AppRequestInfo.getmSetting().getReaderPower());
-        assertEquals(25, AppRequestInfo.getmSetting().getReaderPower4());
+        assertEquals(25, AppRequestInfo.getmSetting().getTakeStockPower());
 
         // each mode opens the paired KE003 at its power
         AppRequestInfo.getPreferences().edit().putString("reader_name", "KE003").putString("reader_address", READER_MAC).commit();

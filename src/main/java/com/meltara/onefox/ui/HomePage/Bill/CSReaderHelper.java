@@ -246,19 +246,19 @@ public class CSReaderHelper {
                                     power = AppRequestInfo.getmSetting().getReaderPower();
                                     break;
                                 case 9527002:
-                                    power = AppRequestInfo.getmSetting().getReaderPower4();
+                                    power = AppRequestInfo.getmSetting().getTakeStockPower();
                                     break;
                                 case 9527003:
-                                    power = AppRequestInfo.getmSetting().getReaderPower3();
+                                    power = AppRequestInfo.getmSetting().getReturnPower();
                                     break;
                                 case 9527004:
-                                    power = AppRequestInfo.getmSetting().getReaderPower2();
+                                    power = AppRequestInfo.getmSetting().getPutStoragePower();
                                     break;
                                 case 9527005:
-                                    power = AppRequestInfo.getmSetting().getReaderPower4();
+                                    power = AppRequestInfo.getmSetting().getTakeStockPower();
                                     break;
                                 case 9527006:
-                                    power = AppRequestInfo.getmSetting().getReaderPower2();
+                                    power = AppRequestInfo.getmSetting().getPutStoragePower();
                                     break;
                                 default:
                                     break;

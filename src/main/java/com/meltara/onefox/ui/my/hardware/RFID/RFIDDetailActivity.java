@@ -204,9 +204,9 @@ public class RFIDDetailActivity extends MvpActivity<HardwarePresenter> implement
         });  salesSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower() - 5);
         // The listeners are attached before these restores, so a changed progress passes through
         // onProgressChanged into the power fields and labels; a stored power P is progress P-5.
-        forTheSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower2() - 5);
-        returnSeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower3() - 5);
-        inventorySeekBar.setProgress(AppRequestInfo.getmSetting().getReaderPower4() - 5);
+        forTheSeekBar.setProgress(AppRequestInfo.getmSetting().getPutStoragePower() - 5);
+        returnSeekBar.setProgress(AppRequestInfo.getmSetting().getReturnPower() - 5);
+        inventorySeekBar.setProgress(AppRequestInfo.getmSetting().getTakeStockPower() - 5);
     }
 
     @Override
@@ -344,9 +344,9 @@ public class RFIDDetailActivity extends MvpActivity<HardwarePresenter> implement
         // Powers are also kept locally so the next onCreate can restore them before the server
         // record arrives.
         AppRequestInfo.getmSetting().setReaderPower(salesPross);
-        AppRequestInfo.getmSetting().setReaderPower2(forThePross);
-        AppRequestInfo.getmSetting().setReaderPower3(returnPross);
-        AppRequestInfo.getmSetting().setReaderPower4(inventoryPross);
+        AppRequestInfo.getmSetting().setPutStoragePower(forThePross);
+        AppRequestInfo.getmSetting().setReturnPower(returnPross);
+        AppRequestInfo.getmSetting().setTakeStockPower(inventoryPross);
 
         MSetting.saveSetting(AppRequestInfo.getPreferences(),AppRequestInfo.getmSetting());
         mvpPresenter.savaRFIDDEtail(object.toString(), object1.toString());
