@@ -359,16 +359,16 @@ public class StorageFragment extends MvpFragment<StoragePresenter> implements St
      */
     @Override
     public void setstorageData(List<StatisticsClasses> data) {
-        int allSDosum = 0;
+        int totalInStock = 0;
         for (StatisticsClasses statisticsClasses : data) {
             if ("全部".equals(statisticsClasses.getName())) {
-                allSDosum = statisticsClasses.getGoodCount();
+                totalInStock = statisticsClasses.getGoodCount();
                 break;
             }
         }
         // The full list, including the "全部" entry, is handed to the adapter.
         adapter.setData(data, false);
-        tvCount.setText("在库数：" + allSDosum + "件");
+        tvCount.setText("在库数：" + totalInStock + "件");
     }
 
     /**

@@ -81,7 +81,7 @@ public class ProductInfoActivity extends MvpActivity<ProductInfoPresenter> imple
     @BindView(R.id.head_top)
     RelativeLayout headTop;
     @BindView(R.id.eeeee)
-    TextView eeeee;
+    TextView monthSalesTitle;
     @BindView(R.id.chart)
     LineChart chart;
     @BindView(R.id.img_empty)

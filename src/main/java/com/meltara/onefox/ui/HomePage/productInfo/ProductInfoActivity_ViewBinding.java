@@ -70,7 +70,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
     target.relactiveRegistered = Utils.findRequiredViewAsType(source, R.id.relactiveRegistered, "field 'relactiveRegistered'", RelativeLayout.class);
     target.headTop = Utils.findRequiredViewAsType(source, R.id.head_top, "field 'headTop'", RelativeLayout.class);
-    target.eeeee = Utils.findRequiredViewAsType(source, R.id.eeeee, "field 'eeeee'", TextView.class);
+    target.monthSalesTitle = Utils.findRequiredViewAsType(source, R.id.eeeee, "field 'monthSalesTitle'", TextView.class);
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
     target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'imgEmpty'", ImageView.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
@@ -112,7 +112,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     target.tvRight = null;
     target.relactiveRegistered = null;
     target.headTop = null;
-    target.eeeee = null;
+    target.monthSalesTitle = null;
     target.chart = null;
     target.imgEmpty = null;
     target.tvEmpty = null;
