@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.meltara.onefox.Utils.retrofit.AppClient;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.ui.Login.LoginActivity;
 import com.meltara.onefox.ui.Main.MainActivity;
@@ -73,7 +74,7 @@ public final class AppDriver {
             }
         }
         // Each Robolectric sandbox (one per test configuration) loads its own server: the app talks to this one.
-        System.setProperty("onefox.server", server.url());
+        System.setProperty(AppClient.SERVER_PROPERTY, server.url());
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {

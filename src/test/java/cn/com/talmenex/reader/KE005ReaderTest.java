@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.handheld.uhfr.UHFRManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class KE005ReaderTest {
     @Before
     public void setUp() {
         KE004ReaderTest.resetReaders();
-        System.setProperty("onefox.reader.tags", EPC);
+        System.setProperty(UHFRManager.TAGS_PROPERTY, EPC);
         // The placeholder sounds are not decoded here: every sound reads as a 100 ms clip.
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
@@ -50,7 +51,7 @@ public class KE005ReaderTest {
         if (reader != null) {
             reader.closeReader();
         }
-        System.clearProperty("onefox.reader.tags");
+        System.clearProperty(UHFRManager.TAGS_PROPERTY);
         KE004ReaderTest.resetReaders();
     }
 

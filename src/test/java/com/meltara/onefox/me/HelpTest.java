@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.meltara.onefox.AppDriver;
 import com.meltara.onefox.R;
 import com.meltara.onefox.ui.Main.MainActivity;
@@ -44,7 +45,7 @@ public class HelpTest {
 
     @After
     public void noCamera() {
-        System.clearProperty("onefox.camera.photo");
+        System.clearProperty(GalleryFinal.PHOTO_PROPERTY);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.meltara.onefox.AppDriver;
 import com.meltara.onefox.R;
 import com.meltara.onefox.ui.Main.MainActivity;
@@ -51,7 +52,7 @@ public class ShopProfileTest {
         shop.area = seed[7];
         shop.address = seed[8];
         shop.ps = seed[9];
-        System.clearProperty("onefox.camera.photo");
+        System.clearProperty(GalleryFinal.PHOTO_PROPERTY);
     }
 
     @Test

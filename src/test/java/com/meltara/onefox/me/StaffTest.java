@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
 import com.meltara.onefox.AppDriver;
 import com.meltara.onefox.R;
 import com.meltara.onefox.ui.Login.ChangePSW.ResetPasswordActivity;
@@ -50,7 +51,7 @@ public class StaffTest {
 
     @After
     public void noCamera() {
-        System.clearProperty("onefox.camera.photo");
+        System.clearProperty(GalleryFinal.PHOTO_PROPERTY);
     }
 
     @Test
