@@ -140,13 +140,13 @@ public interface ApiStores {
     public Observable<BaseData> accountWriteOff(@Field("pass_str") String pass, @Field("staff_id") String staff_id);
 
     /**
-     * @param page
+     * @param pageSize
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-stock/stockInOutRecord/queryHistoryInfoList")
     Observable<BaseData<List<Product_SKU>>> getHistoryData(@Field("shopId") String shopId, @Field("status") int status,
-                                                           @Field("id") int id, @Field("pageSize") int page, @Field("pageNumber") int pagenNumber);
+                                                           @Field("id") int id, @Field("pageSize") int pageSize, @Field("pageNumber") int pageNumber);
 
     /**
      * Deletes one stock-in or stock-out history record by its numeric id. The form sends the id as
@@ -219,7 +219,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("talmenex-shop-stock/sizeDefinition/querySizeList")
-    Observable<BaseData<List<CSize>>> getSizeList(@Field("sizeType") int id, @Field("clothesTotalId") String clothesTotalId);
+    Observable<BaseData<List<CSize>>> getSizeList(@Field("sizeType") int sizeType, @Field("clothesTotalId") String clothesTotalId);
 
     /**
      * 盘点日  历史
@@ -249,7 +249,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("talmenex-shop-stock/skuInfo/queryInventoryInfo")
-    Observable<BaseData<List<Product_SKU>>> initialTakeStock(@Field("shopId") String shopId, @Field("search") String search, @Field("daySort") int daySort, @Field("numSort") int size, @Field("pageSize") int pageSize, @Field("pageNumber") int pageNumber);
+    Observable<BaseData<List<Product_SKU>>> initialTakeStock(@Field("shopId") String shopId, @Field("search") String search, @Field("daySort") int daySort, @Field("numSort") int numSort, @Field("pageSize") int pageSize, @Field("pageNumber") int pageNumber);
 
     /**
      * 盘点日  详情
@@ -315,24 +315,24 @@ public interface ApiStores {
     /**
      * 根据stockSkuId获取库存里面的商品
      *
-     * @param shopId
+     * @param code
      * @param goodsId
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-business/businessOrderDetail/querySkuGood")
-    Observable<BaseData<SKUInfo>> querySkuGood(@Field("code") String shopId, @Field("goodsId") String goodsId);
+    Observable<BaseData<SKUInfo>> querySkuGood(@Field("code") String code, @Field("goodsId") String goodsId);
 
     /**
      * 根据stockSkuId获取库存里面的商品 标签模块
      *
-     * @param shopId
+     * @param code
      * @param goodsId
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-business/businessOrderDetail/querySkuGood")
-    Observable<BaseData<Lable>> querySkuGood2(@Field("code") String shopId, @Field("goodsId") String goodsId);
+    Observable<BaseData<Lable>> querySkuGood2(@Field("code") String code, @Field("goodsId") String goodsId);
 
     /**
      * 扫码   增加商品到购物车
@@ -467,9 +467,9 @@ public interface ApiStores {
      * @param shopId
      * @param startTime
      * @param endTime
-     * @param page
-     * @param size
+     * @param pageSize
      * @param chartType
+     * @param sorting
      * @return
      */
     @FormUrlEncoded
@@ -477,10 +477,10 @@ public interface ApiStores {
     Observable<BaseData<MembersBean>> getCustomerChart(@Field("shopId") String shopId,
                                                        @Field("startTime") String startTime,
                                                        @Field("endTime") String endTime,
-                                                       @Field("pageSize") int page,
+                                                       @Field("pageSize") int pageSize,
                                                        @Field("pageNumber") int pageNumber,
-                                                       @Field("chartType") int size,
-                                                       @Field("sorting") int chartType);
+                                                       @Field("chartType") int chartType,
+                                                       @Field("sorting") int sorting);
 
     /**
      * 图表里面查询账单详情
@@ -489,7 +489,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("talmenex-shop-business/businessSaleOrder/querySalesTotal")
-    Observable<BaseData<HIstoryBean>> orderHistory(@Field("shopId") String vipid,
+    Observable<BaseData<HIstoryBean>> orderHistory(@Field("shopId") String shopId,
                                                    @Field("pageNumber") int pageNumber,
                                                    @Field("pageSize") int pageSize,
                                                    @Field("startTime") String startTime,
@@ -511,7 +511,7 @@ public interface ApiStores {
                                                                @Field("priceSort") int priceSort,
                                                                @Field("numSort") int numSort,
                                                                @Field("daySort") int daySort,
-                                                               @Field("pageNumber") int daySort2,
+                                                               @Field("pageNumber") int pageNumber,
                                                                @Field("pageSize") int size);
 
 
@@ -708,11 +708,11 @@ public interface ApiStores {
     /**
      * 获取当前店铺下所有子账号
      *
-     * @param userId
+     * @param shopId
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/userinfo/perList")
-    Observable<BaseData<List<Emp>>> perList(@Field("shopId") String userId);
+    Observable<BaseData<List<Emp>>> perList(@Field("shopId") String shopId);
 
     /**
      * 验证手机号有无绑定
@@ -770,13 +770,13 @@ public interface ApiStores {
     /**
      * 设置账号头像
      *
-     * @param url
+     * @param imgUrl
      * @param userId
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/userinfo/setPerInfo")
-    Observable<BaseData> setPerInfo(@Field("userId") String in, @Field("imgUrl") String url, @Field("status") int userId);
+    Observable<BaseData> setPerInfo(@Field("userId") String userId, @Field("imgUrl") String imgUrl, @Field("status") int status);
 
     /**
      * 修改密码
@@ -796,7 +796,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/userinfo/updateUserPassword")
-    Observable<BaseData> updateUserPassword(@Field("id") String userId, @Field("pass") String check);
+    Observable<BaseData> updateUserPassword(@Field("id") String userId, @Field("pass") String pass);
 
     /**
      * 注销 验证旧密码
@@ -835,7 +835,7 @@ public interface ApiStores {
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/sysparam/query")
-    Observable<BaseData<ServicePhone>> getservicePhone(@Field("paramKey") String phone);
+    Observable<BaseData<ServicePhone>> getservicePhone(@Field("paramKey") String paramKey);
 
 
     /*****************获取支持的所有硬件*********/
@@ -923,36 +923,36 @@ public interface ApiStores {
     /**
      * 更新店铺头像
      *
-     * @param userId
+     * @param shopId
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/shopinfo/setPhoto")
-    Observable<BaseData> updatShopLogo(@Field("shopId") String userId, @Field("imgUrl") String url);
+    Observable<BaseData> updatShopLogo(@Field("shopId") String shopId, @Field("imgUrl") String url);
 
     /**
      * 设置店铺名
      *
-     * @param userId
+     * @param shopId
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/shopinfo/setShopName")
-    Observable<BaseData> setShopName(@Field("shopId") String userId, @Field("shopName") String name);
+    Observable<BaseData> setShopName(@Field("shopId") String shopId, @Field("shopName") String name);
 
     /**
      * 设置店铺地址
      *
-     * @param userId
-     * @param addressId
-     * @param cityId
+     * @param shopId
      * @param provinceId
+     * @param cityId
      * @param areaId
+     * @param address
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/shopinfo/address")
-    Observable<BaseData> setShopAddress(@Field("shopId") String userId, @Field("provinceId") String addressId, @Field("cityId") String cityId, @Field("areaId") String provinceId, @Field("address") String areaId);
+    Observable<BaseData> setShopAddress(@Field("shopId") String shopId, @Field("provinceId") String provinceId, @Field("cityId") String cityId, @Field("areaId") String areaId, @Field("address") String address);
 
 
     /******************设置********************/
@@ -961,12 +961,12 @@ public interface ApiStores {
      * 设置商家对买家的站内消息
      *
      * @param shopId
-     * @param phone
+     * @param ps
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/shopinfo/setPS")
-    Observable<BaseData> setPS(@Field("shopId") String shopId, @Field("ps") String phone);
+    Observable<BaseData> setPS(@Field("shopId") String shopId, @Field("ps") String ps);
 
 
     /**
@@ -1003,12 +1003,12 @@ public interface ApiStores {
      * 设置默认打印机
      *
      * @param id
-     * @param type
+     * @param flag
      * @return
      */
     @FormUrlEncoded
     @POST("talmenex-shop-base/printer/printerDefaul")
-    Observable<BaseData> setDefulBluetooth(@Field("printerId") int id, @Field("flag") int type);
+    Observable<BaseData> setDefulBluetooth(@Field("printerId") int id, @Field("flag") int flag);
 
     /*****
      * 设置默认标签样式
@@ -1100,7 +1100,7 @@ public interface ApiStores {
      **********/
     @FormUrlEncoded
     @POST("talmenex-shop-stock/clothesCategory/addOrEditClothesCategory")
-    Observable<BaseData> getCustomerAdd(@Field("shopId") String guid, @Field("id") int fatherId,
+    Observable<BaseData> getCustomerAdd(@Field("shopId") String shopId, @Field("id") int id,
                                         @Field("parentId") int p_id, @Field("name") String name);
 
 
@@ -1122,7 +1122,7 @@ public interface ApiStores {
                                             @Field("definitionId") int definitionId,
                                             @Field("parentId") int parentId,
                                             @Field("dataTypeId") int dataTypeId,
-                                            @Field("shopId") String guid,
+                                            @Field("shopId") String shopId,
                                             @Field("id") int id,
                                             @Field("name") String name);
 

@@ -27,11 +27,11 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView> {
      * Shows the loading indicator and hides it again on success, on error and on every non-zero
      * code.
      */
-    public void loadShopInfo(String token, String shopId) {
+    public void loadShopInfo(String userId, String shopId) {
 
 
         mvpView.showLoading();
-        addSubscription(apiStores.loadShopInfo(token, shopId), new Subscriber<BaseData<ShopInfo>>() {
+        addSubscription(apiStores.loadShopInfo(userId, shopId), new Subscriber<BaseData<ShopInfo>>() {
             @Override
             public void onError(Throwable e) {
                 // Transport or parse failures reach this callback; the user sees a generic
@@ -71,11 +71,11 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView> {
     }
 
     //修改店铺图像接口
-    public void updataShopLogo(String token, String logo) {
+    public void updataShopLogo(String shopId, String logo) {
 
 
         mvpView.showLoading();
-        addSubscription(apiStores.updatShopLogo(token, logo), new Subscriber<BaseData>() {
+        addSubscription(apiStores.updatShopLogo(shopId, logo), new Subscriber<BaseData>() {
             @Override
             public void onError(Throwable e) {
                 UiUtils.loge("修改店铺图像出错了   " + e.toString());

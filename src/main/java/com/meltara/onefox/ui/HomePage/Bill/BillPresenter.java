@@ -481,11 +481,11 @@ public class BillPresenter extends BasePresenter<BillView> {
     /**
      * 仓库历史 或 入库暂存 列表
      */
-    public void getHistoryData(int page, int cacheType) {
+    public void getHistoryData(int orderCode, int status) {
         mvpView.showLoading();
 
         // Fixed page size of 100; the last argument is always 0.
-        addSubscription(apiStores.getHistoryData(AppRequestInfo.shopId, cacheType, page, 100, 0),
+        addSubscription(apiStores.getHistoryData(AppRequestInfo.shopId, status, orderCode, 100, 0),
                 new Subscriber<BaseData<List<Product_SKU>>>() {
                     @Override
                     public void onComplete() {
@@ -519,11 +519,11 @@ public class BillPresenter extends BasePresenter<BillView> {
     }
 
     //盘点暂存历史一览
-    public void getTaskHistoryData(int categoryId, int page) {
+    public void getTaskHistoryData(int inventoryId, int inventoryType) {
 
         mvpView.showLoading();
-        // Uses a fixed type of 1 and a page size of 10.
-        addSubscription(apiStores.getTaskHistory(categoryId, 1, page, 10, 0),
+        // Uses a fixed status of 1 and a page size of 10.
+        addSubscription(apiStores.getTaskHistory(inventoryId, 1, inventoryType, 10, 0),
                 new Subscriber<BaseData<TaskStockDetail>>() {
                     @Override
                     public void onComplete() {

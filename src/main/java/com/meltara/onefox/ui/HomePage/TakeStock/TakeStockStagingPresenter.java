@@ -29,13 +29,13 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
     }
 
     //获取盘点历史数据
-    public void getTakeHistoryData(int type, int day, String time, String title) {
+    public void getTakeHistoryData(int status, int sortType, String startTime, String endTime) {
         // A new first load always starts over from page 0, whatever more-loads came before.
         refreshGeneration++;
         pageNum = 0;
-        // type and day are sent as strings, and 10 is the page size. The call must read pageNum
+        // status and sortType are sent as strings, and 10 is the page size. The call must read pageNum
         // after the reset on the line above.
-        addSubscription(apiStores.getTakeHistoryData("" + type, "" + day, time, title, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
+        addSubscription(apiStores.getTakeHistoryData("" + status, "" + sortType, startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {
 
@@ -71,11 +71,11 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
     }
 
     //获取盘点历史更多数据
-    public void getMoreTakeHistoryData(int type, int day, String time, String title) {
+    public void getMoreTakeHistoryData(int status, int sortType, String startTime, String endTime) {
         final int generation = refreshGeneration;
         // Reuses pageNum without resetting it. After one first load it asks for page 1. A failed
         // request leaves it unchanged, so the same page is asked for again.
-        addSubscription(apiStores.getTakeHistoryData("" + type, "" + day, time, title, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
+        addSubscription(apiStores.getTakeHistoryData("" + status, "" + sortType, startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {
 

@@ -27,9 +27,9 @@ public class FindBackPresenter extends BasePresenter<FindBackView> {
      * Sends a verification code for the given value. Loading is shown here and hidden on both the
      * success and error paths, so every result, whatever its code, clears the indicator.
      */
-    public void getSendCode(final String stampt) {
+    public void getSendCode(final String account) {
         mvpView.showLoading();
-        addSubscription(apiStores.phoneVerification(stampt), new Subscriber<BaseData<Integer>>() {
+        addSubscription(apiStores.phoneVerification(account), new Subscriber<BaseData<Integer>>() {
             @Override
             public void onComplete() {
             }

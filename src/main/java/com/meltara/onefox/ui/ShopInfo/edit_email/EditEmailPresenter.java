@@ -17,10 +17,10 @@ public class EditEmailPresenter extends BasePresenter<EditEmailView> {
         attachView(view);
     }
 
-    public void setEmil(String mp,String ame,int type) {
+    public void setEmil(String userId,String email,int type) {
         // Shows loading a second time after the activity has already called it for these types.
         mvpView.showLoading();
-        addSubscription(apiStores.setMail(""+mp, ame,type), new Subscriber<BaseData>() {
+        addSubscription(apiStores.setMail(""+userId, email,type), new Subscriber<BaseData>() {
             @Override
             public void onSubscribe(Subscription s) {
 

@@ -17,9 +17,9 @@ public class EditPhonePresenter extends BasePresenter<EditPhoneView> {
         attachView(view);
     }
 
-    public void setPhone(String mp,String ame,int type) {
+    public void setPhone(String userId,String phone,int type) {
         mvpView.showLoading();
-        addSubscription(apiStores.setPhone(""+mp, ame,type), new Subscriber<BaseData>() {
+        addSubscription(apiStores.setPhone(""+userId, phone,type), new Subscriber<BaseData>() {
             @Override
             public void onSubscribe(Subscription s) {
 

@@ -55,9 +55,9 @@ public class EditShopNamePresenter extends BasePresenter<EditShopNameView> {
         });
     }
 
-    public void setEmpName(int idx, String name) {
+    public void setEmpName(int userId, String name) {
         mvpView.showLoading();
-        addSubscription(apiStores.setEmpName(idx + "", name), new Subscriber<BaseData>() {
+        addSubscription(apiStores.setEmpName(userId + "", name), new Subscriber<BaseData>() {
             @Override
             public void onComplete() {
             }

@@ -285,21 +285,21 @@ public class EditSKUorLableActivity extends MvpActivity<EditSKUorLablePresenter>
         }
         // Colour and size results are matched on resultCode alone, not on requestCode.
         if (resultCode == Constant.RESULT_CLOTHE_COLOR) {
-            ColorType category = (ColorType) data.getSerializableExtra("color");
-            UiUtils.loge("返回的颜色是：" + category.getName());
-            lable.setColor(category.getName());
-            lable.setColorId(category.getId());
-            tvProColor.setText(category.getName());
+            ColorType color = (ColorType) data.getSerializableExtra("color");
+            UiUtils.loge("返回的颜色是：" + color.getName());
+            lable.setColor(color.getName());
+            lable.setColorId(color.getId());
+            tvProColor.setText(color.getName());
         }
         if (resultCode == Constant.RESULT_CLOTHE_SIZE) {
-            CSize category = (CSize) data.getSerializableExtra("size");
+            CSize size = (CSize) data.getSerializableExtra("size");
 
-            if (category != null) {
-                UiUtils.loge("返回的尺寸id是：" + category.getId() + "   " + category.getTitle());
-                lable.setSize(category.getTitle());
-                lable.setSizeid(category.getId());
-                lable.setSizeids(category.getIds());
-                tvProSize.setText(category.getTitle());
+            if (size != null) {
+                UiUtils.loge("返回的尺寸id是：" + size.getId() + "   " + size.getTitle());
+                lable.setSize(size.getTitle());
+                lable.setSizeid(size.getId());
+                lable.setSizeids(size.getIds());
+                tvProSize.setText(size.getTitle());
             }
 
         }

@@ -75,10 +75,10 @@ public class EmpInfoPresenter extends BasePresenter<EmpInfoView> {
     /**
      * 员工信息完善
      */
-    public void setPerInfo(String shopId, String fieldName, int fieldVal) {
-        // fieldVal is an int, so only numeric fields can be set through this call.
+    public void setPerInfo(String userId, String imgUrl, int status) {
+        // Sends imgUrl and status together, so each call sets both the image and the status.
         mvpView.showLoading();
-        addSubscription(apiStores.setPerInfo(shopId, fieldName, fieldVal),
+        addSubscription(apiStores.setPerInfo(userId, imgUrl, status),
                 new Subscriber<BaseData>() {
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -166,11 +166,11 @@ public class EmpInfoPresenter extends BasePresenter<EmpInfoView> {
     /**
      * 上传图像完成之后将图像与员工id方便，更新数据库值
      */
-    public void setLoadImage(String shopId, String fieldName, int fieldVal) {
+    public void setLoadImage(String userId, String imgUrl, int status) {
 
         // Reuses the setPerInfo endpoint but, unlike setPerInfo, never calls showLoading, yet
         // onError still calls hideLoading.
-        addSubscription(apiStores.setPerInfo(shopId, fieldName, fieldVal),
+        addSubscription(apiStores.setPerInfo(userId, imgUrl, status),
                 new Subscriber<BaseData>() {
                     @Override
                     public void onSubscribe(Subscription s) {

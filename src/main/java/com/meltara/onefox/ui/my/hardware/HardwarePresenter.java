@@ -29,10 +29,10 @@ public class HardwarePresenter extends BasePresenter<HardwareView> {
     /**
      * 获取设备列表
      */
-    public void getHardware(int device) {
+    public void getHardware(int type) {
         // AppRequestInfo.shopId is read when the call is made, so it must already hold the current
-        // shop; device is forwarded unchanged.
-        addSubscription(apiStores.getHardware(AppRequestInfo.shopId, device), new Subscriber<BaseData<List<MathDevice>>>() {
+        // shop; type is forwarded unchanged.
+        addSubscription(apiStores.getHardware(AppRequestInfo.shopId, type), new Subscriber<BaseData<List<MathDevice>>>() {
             @Override
             public void onComplete() {
                 // The loading indicator is cleared when this stream completes.
@@ -69,9 +69,9 @@ public class HardwarePresenter extends BasePresenter<HardwareView> {
     /**
      * RFID详情
      */
-    public void getRFIDDEtail(int cardNo) {
-        // The card number is sent as an int here but as a String when saving.
-        addSubscription(apiStores.getRFIDDEtail(cardNo), new Subscriber<BaseData<MathDevice>>() {
+    public void getRFIDDEtail(int rfidId) {
+        // The RFID id is sent as an int here but inside the scannerJson text when saving.
+        addSubscription(apiStores.getRFIDDEtail(rfidId), new Subscriber<BaseData<MathDevice>>() {
             @Override
             public void onComplete() {
 
@@ -105,9 +105,9 @@ public class HardwarePresenter extends BasePresenter<HardwareView> {
     /**
      * 保存RFID
      */
-    public void savaRFIDDEtail(String enabled, String cardNo) {
+    public void savaRFIDDEtail(String scannerJson, String categoryJson) {
         // Both arguments are sent as strings exactly as given.
-        addSubscription(apiStores.savaRFIDDEtail(enabled, cardNo), new Subscriber<BaseData>() {
+        addSubscription(apiStores.savaRFIDDEtail(scannerJson, categoryJson), new Subscriber<BaseData>() {
             @Override
             public void onComplete() {
 

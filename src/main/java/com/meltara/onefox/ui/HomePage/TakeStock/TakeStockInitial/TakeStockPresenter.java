@@ -21,7 +21,7 @@ public class TakeStockPresenter extends BasePresenter<TakeStockView> {
         attachView(view);
     }
 
-    public void initialTakeStock(String style, int code_state, int code_type) {
+    public void initialTakeStock(String search, int daySort, int numSort) {
         mvpView.showLoading();
 
         // Each initial load restarts from page 0; pageNum is only advanced after a successful
@@ -30,7 +30,7 @@ public class TakeStockPresenter extends BasePresenter<TakeStockView> {
 
         // Requests 10 items per page for the current shop.
         addSubscription(apiStores.initialTakeStock(AppRequestInfo.shopId,
-                style, code_state, code_type, 10, pageNum), new Subscriber<BaseData<List<Product_SKU>>>() {
+                search, daySort, numSort, 10, pageNum), new Subscriber<BaseData<List<Product_SKU>>>() {
             @Override
             public void onComplete() {
             }

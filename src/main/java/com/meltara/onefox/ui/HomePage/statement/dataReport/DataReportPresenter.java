@@ -31,13 +31,13 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
   public DataReportPresenter(DataReportView dataReportView){
     attachView(dataReportView);
   }
-  public void getCustomerChart(String startDate, String endDate, int sort, int sale) {
+  public void getCustomerChart(String startDate, String endDate, int chartType, int sorting) {
 
     // A fresh query starts again at page 0; pageNum becomes 1 only when the first page has loaded.
     refreshGeneration++;
     pageNum = 0;
     // Requests 10 rows per page; a page of 2 means rows 20 to 29 if the server counts from zero.
-    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, sort, sale), new Subscriber<BaseData<MembersBean>>() {
+    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, chartType, sorting), new Subscriber<BaseData<MembersBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());
@@ -77,11 +77,11 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
    * pageNum is not reset here, so the same date range and sort values must be passed as in the
    * last getCustomerChart call, or the pages will not line up.
    */
-  public void getMoreCustomerChart(String startDate, String endDate, int sort, int sale) {
+  public void getMoreCustomerChart(String startDate, String endDate, int chartType, int sorting) {
 
 
     final int generation = refreshGeneration;
-    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, sort, sale), new Subscriber<BaseData<MembersBean>>() {
+    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, chartType, sorting), new Subscriber<BaseData<MembersBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());
@@ -125,11 +125,11 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
    * Same paging as the member report, kept in salePageNum; the three sort arguments go to the
    * server unchanged.
    */
-  public void getSalerChart(String startDate, String endDate, int sort1,int sort2,int sort3) {
+  public void getSalerChart(String startDate, String endDate, int queryType,int sortOrder,int orderType) {
 
     saleRefreshGeneration++;
     salePageNum = 0;
-    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, sort1,sort2,sort3), new Subscriber<BaseData<SaleChartBean>>() {
+    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, queryType,sortOrder,orderType), new Subscriber<BaseData<SaleChartBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());
@@ -165,10 +165,10 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
   /**
    * Continues from salePageNum, so it must follow a getSalerChart call made with the same filters.
    */
-  public void getMoreSalerChart(String startDate, String endDate, int sort1,int sort2,int sort3) {
+  public void getMoreSalerChart(String startDate, String endDate, int queryType,int sortOrder,int orderType) {
 
     final int generation = saleRefreshGeneration;
-    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, sort1,sort2,sort3), new Subscriber<BaseData<SaleChartBean>>() {
+    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, queryType,sortOrder,orderType), new Subscriber<BaseData<SaleChartBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());

@@ -16,9 +16,9 @@ public class SetNewPSWPresenter extends BasePresenter<SetNewPSWView> {
      * Sends the new password. The first argument is whatever the caller passes, and the activity
      * passes its empId extra here.
      */
-    public void revisePas(String phone, String newPas) {
+    public void revisePas(String userId, String newPas) {
         mvpView.showLoading();
-        addSubscription(apiStores.updateUserPassword(phone, newPas), new Subscriber<BaseData>() {
+        addSubscription(apiStores.updateUserPassword(userId, newPas), new Subscriber<BaseData>() {
             @Override
             public void onComplete() {
 

@@ -27,13 +27,13 @@ public class RFIDPutStoragePresenter extends BasePresenter<RFIDPutStorageView> {
     /**
      * Loads the first page and hands it to setCache, which replaces the list, unlike setMoreCache.
      */
-    public void getData(int type, int status) {
+    public void getData(int status, int sortType) {
         mvpView.showLoading();
         // Reset before the request so a refresh always starts at page 0, whatever page loading
         // more had reached.
         refreshGeneration++;
         pageNum = 0;
-        addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, type, status, Constant.pageSize, pageNum),
+        addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, status, sortType, Constant.pageSize, pageNum),
                 new Subscriber<BaseData<List<TakeStock>>>() {
                     @Override
                     public void onComplete() {
@@ -78,11 +78,11 @@ public class RFIDPutStoragePresenter extends BasePresenter<RFIDPutStorageView> {
      * Requests the page at the current pageNum without resetting it, so it relies on getData
      * having run first.
      */
-    public void getMoreData(int type, int status) {
+    public void getMoreData(int status, int sortType) {
         mvpView.showLoading();
         final int generation = refreshGeneration;
         // The page size here is the literal 10, while getData uses Constant.pageSize.
-        addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, type, status, 10, pageNum),
+        addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, status, sortType, 10, pageNum),
                 new Subscriber<BaseData<List<TakeStock>>>() {
                     @Override
                     public void onComplete() {

@@ -21,9 +21,9 @@ public class SizePresenter extends BasePresenter<SizeView> {
         attachView(mvpView);
     }
 
-    public void getNorms(int shop, String version) {
+    public void getNorms(int sizeType, String clothesTotalId) {
         mvpView.showLoading();
-        addSubscription(apiStores.getSizeList(shop, version), new Subscriber<BaseData<List<CSize>>>() {
+        addSubscription(apiStores.getSizeList(sizeType, clothesTotalId), new Subscriber<BaseData<List<CSize>>>() {
             @Override
             public void onComplete() {
             }
@@ -60,9 +60,9 @@ public class SizePresenter extends BasePresenter<SizeView> {
      * getBodilys, getHeights and getWaistlines send the same request and differ only in which view
      * setter gets the result, so the caller decides which list the reply fills.
      */
-    public void getBodilys(int category, int size, String version, int category_id) {
+    public void getBodilys(int sizeId, int definitionId, String clothesTotalId, int sizeType) {
         mvpView.showLoading();
-        addSubscription(apiStores.getSize(category, size, version, category_id), new Subscriber<BaseData<BaseSize>>() {
+        addSubscription(apiStores.getSize(sizeId, definitionId, clothesTotalId, sizeType), new Subscriber<BaseData<BaseSize>>() {
             @Override
             public void onComplete() {
             }
@@ -93,9 +93,9 @@ public class SizePresenter extends BasePresenter<SizeView> {
         });
     }
 
-    public void getHeights(int category, int size, String version, int category_id) {
+    public void getHeights(int sizeId, int definitionId, String clothesTotalId, int sizeType) {
         mvpView.showLoading();
-        addSubscription(apiStores.getSize(category, size, version, category_id), new Subscriber<BaseData<BaseSize>>() {
+        addSubscription(apiStores.getSize(sizeId, definitionId, clothesTotalId, sizeType), new Subscriber<BaseData<BaseSize>>() {
             @Override
             public void onComplete() {
             }
@@ -126,9 +126,9 @@ public class SizePresenter extends BasePresenter<SizeView> {
         });
     }
 
-    public void getWaistlines(int category, int size, String version, int category_id) {
+    public void getWaistlines(int sizeId, int definitionId, String clothesTotalId, int sizeType) {
         mvpView.showLoading();
-        addSubscription(apiStores.getSize(category, size, version, category_id), new Subscriber<BaseData<BaseSize>>() {
+        addSubscription(apiStores.getSize(sizeId, definitionId, clothesTotalId, sizeType), new Subscriber<BaseData<BaseSize>>() {
             @Override
             public void onComplete() {
             }
@@ -159,11 +159,11 @@ public class SizePresenter extends BasePresenter<SizeView> {
         });
     }
 
-    public void getCustomerAdd(int shop, int category, int size, int customer, int width, String title) {
+    public void getCustomerAdd(int clothesCategoryId, int statisticsCategoryId, int definitionId, int parentId, int dataTypeId, String name) {
         mvpView.showLoading();
-        // The shop id sent to the server comes from AppRequestInfo.shopId, next to the shop
+        // The shop id sent to the server comes from AppRequestInfo.shopId, after the dataTypeId
         // argument; the 0 is sent as it is.
-        addSubscription(apiStores.getCustomerAddSize(shop, category, size, customer, width, AppRequestInfo.shopId, 0, title), new Subscriber<BaseData   >() {
+        addSubscription(apiStores.getCustomerAddSize(clothesCategoryId, statisticsCategoryId, definitionId, parentId, dataTypeId, AppRequestInfo.shopId, 0, name), new Subscriber<BaseData   >() {
             @Override
             public void onComplete() {
             }

@@ -63,15 +63,15 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
    * Starts over from page 0. pageNum rises only after a successful reply, so a failed first load
    * leaves the next load-more asking for page 0 again.
    */
-  public void getDiscountRulesData(int orderProperty, int sortBy,
-                                   int sortField, String ruleName) {
+  public void getDiscountRulesData(int orderType, int orderMode,
+                                   int categoryId, String keyword) {
     mvpView.showLoading();
     // Reset before the request is made; a load-more still in flight sees the new generation and
     // drops its rows, so it neither advances pageNum nor appends rows.
     refreshGeneration++;
     pageNum = 0;
     addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId,
-        ruleName, orderProperty, sortBy, sortField, 10, pageNum, 0),
+        keyword, orderType, orderMode, categoryId, 10, pageNum, 0),
         new Subscriber<BaseData<DiscountRulesBean>>() {
           @Override
           public void onComplete() {
@@ -112,12 +112,12 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
    * Uses the current pageNum without resetting it, so it expects a successful
    * getDiscountRulesData() call to have come first with the same filters.
    */
-  public void getMoreDiscountRulesData(int orderProperty, int sortBy,
-                                       int sortField, String ruleName) {
+  public void getMoreDiscountRulesData(int orderType, int orderMode,
+                                       int categoryId, String keyword) {
     mvpView.showLoading();
     final int generation = refreshGeneration;
     addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId,
-        ruleName, orderProperty, sortBy, sortField, 10, pageNum, 0),
+        keyword, orderType, orderMode, categoryId, 10, pageNum, 0),
         new Subscriber<BaseData<DiscountRulesBean>>() {
           @Override
           public void onComplete() {

@@ -22,10 +22,10 @@ public class PasVerifyPresenter extends BasePresenter<PasVerifyView> {
     /**
      * 验证密码
      */
-    public void getEmployeesCancel(String empid, final String psw, final String empId, final String actionName){
-        // empid identifies who is verified, while empId and actionName are only kept for the
+    public void getEmployeesCancel(String userId, final String psw, final String empId, final String actionName){
+        // userId identifies who is verified, while empId and actionName are only kept for the
         // follow-up step.
-        addSubscription(apiStores.getEmployeesCancel(empid,psw), new Subscriber<BaseData>() {
+        addSubscription(apiStores.getEmployeesCancel(userId,psw), new Subscriber<BaseData>() {
             @Override
             public void onComplete() {
 
