@@ -2,6 +2,7 @@ package com.meltara.onefox.ui.HomePage.TakeStock;
 
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 import com.meltara.onefox.ui.HomePage.TakeStock.history.TakeStockBean;
 
@@ -35,7 +36,7 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
         pageNum = 0;
         // status and sortType are sent as strings, and 10 is the page size. The call must read pageNum
         // after the reset on the line above.
-        addSubscription(apiStores.getTakeHistoryData("" + status, "" + sortType, startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
+        addSubscription(apiStores.getTakeHistoryData("" + status, "" + sortType, startTime, endTime, Constant.pageSize, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {
 
@@ -75,7 +76,7 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
         final int generation = refreshGeneration;
         // Reuses pageNum without resetting it. After one first load it asks for page 1. A failed
         // request leaves it unchanged, so the same page is asked for again.
-        addSubscription(apiStores.getTakeHistoryData("" + status, "" + sortType, startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
+        addSubscription(apiStores.getTakeHistoryData("" + status, "" + sortType, startTime, endTime, Constant.pageSize, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {
 

@@ -3,6 +3,7 @@ package com.meltara.onefox.ui.customer.discount_rules;
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 
 import org.reactivestreams.Subscriber;
@@ -35,7 +36,7 @@ public class DiscountRulesPresenter extends BasePresenter<DiscountRulesView> {
         refreshGeneration++;
         pageNum = 0;// 重置页码
         // Requests 10 rules per page; the page number is read when the call is built.
-        addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId, "", proType, disState, 0, 10, pageNum, 1), new Subscriber<BaseData<DiscountRulesBean>>() {
+        addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId, "", proType, disState, 0, Constant.pageSize, pageNum, 1), new Subscriber<BaseData<DiscountRulesBean>>() {
             @Override
             public void onComplete() {
 
@@ -82,7 +83,7 @@ public class DiscountRulesPresenter extends BasePresenter<DiscountRulesView> {
         mvpView.showLoading();
         // Reuses pageNum as it stands; two calls before a reply would request the same page twice.
         final int generation = refreshGeneration;
-        addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId, "", proType, disState, 0, 10, pageNum, 1), new Subscriber<BaseData<DiscountRulesBean>>() {
+        addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId, "", proType, disState, 0, Constant.pageSize, pageNum, 1), new Subscriber<BaseData<DiscountRulesBean>>() {
             @Override
             public void onComplete() {
 

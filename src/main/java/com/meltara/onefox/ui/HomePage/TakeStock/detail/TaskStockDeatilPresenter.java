@@ -2,6 +2,7 @@ package com.meltara.onefox.ui.HomePage.TakeStock.detail;
 
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 
 import org.reactivestreams.Subscriber;
@@ -33,7 +34,7 @@ public class TaskStockDeatilPresenter extends BasePresenter<TaskStockDeatilView>
         refreshGeneration++;
         pageNum=0;
         // The arguments are passed as inventoryId, 0, inventoryType, page size 10 and page index.
-        addSubscription(apiStores.getTaskHistory(inventoryId,0,inventoryType,10,pageNum), new Subscriber<BaseData<TaskStockDetail>>() {
+        addSubscription(apiStores.getTaskHistory(inventoryId,0,inventoryType,Constant.pageSize,pageNum), new Subscriber<BaseData<TaskStockDetail>>() {
             @Override
             public void onComplete() {
 
@@ -72,7 +73,7 @@ public class TaskStockDeatilPresenter extends BasePresenter<TaskStockDeatilView>
         final int generation=refreshGeneration;
         // Uses the current pageNum without resetting it. Two overlapping load-more calls would
         // both ask for the same page.
-        addSubscription(apiStores.getTaskHistory(inventoryId,0,inventoryType,10,pageNum), new Subscriber<BaseData<TaskStockDetail>>() {
+        addSubscription(apiStores.getTaskHistory(inventoryId,0,inventoryType,Constant.pageSize,pageNum), new Subscriber<BaseData<TaskStockDetail>>() {
             @Override
             public void onComplete() {
 

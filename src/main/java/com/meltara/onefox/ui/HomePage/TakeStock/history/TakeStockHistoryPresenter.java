@@ -2,6 +2,7 @@ package com.meltara.onefox.ui.HomePage.TakeStock.history;
 
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 
 import org.reactivestreams.Subscriber;
@@ -30,7 +31,7 @@ public class TakeStockHistoryPresenter extends BasePresenter<TakeStockHistoryVie
     public void getTakeHistoryData(String startTime, String endTime) {
         refreshGeneration++;
         pageNum = 0;
-        addSubscription(apiStores.getTakeHistoryData("0", "1", startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
+        addSubscription(apiStores.getTakeHistoryData("0", "1", startTime, endTime, Constant.pageSize, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {
 
@@ -64,7 +65,7 @@ public class TakeStockHistoryPresenter extends BasePresenter<TakeStockHistoryVie
     //获取盘点历史更多数据
     public void getMoreTakeHistoryData(String startTime, String endTime) {
         final int generation = refreshGeneration;
-        addSubscription(apiStores.getTakeHistoryData("0", "1", startTime, endTime, 10, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
+        addSubscription(apiStores.getTakeHistoryData("0", "1", startTime, endTime, Constant.pageSize, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {
 

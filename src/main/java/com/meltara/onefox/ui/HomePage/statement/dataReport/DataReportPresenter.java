@@ -3,6 +3,7 @@ package com.meltara.onefox.ui.HomePage.statement.dataReport;
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 
 import org.reactivestreams.Subscriber;
@@ -36,8 +37,8 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
     // A fresh query starts again at page 0; pageNum becomes 1 only when the first page has loaded.
     refreshGeneration++;
     pageNum = 0;
-    // Requests 10 rows per page; a page of 2 means rows 20 to 29 if the server counts from zero.
-    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, chartType, sorting), new Subscriber<BaseData<MembersBean>>() {
+    // Requests Constant.pageSize (10) rows per page; a page of 2 means rows 20 to 29 if the server counts from zero.
+    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, Constant.pageSize, pageNum, chartType, sorting), new Subscriber<BaseData<MembersBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());
@@ -81,7 +82,7 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
 
 
     final int generation = refreshGeneration;
-    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, 10, pageNum, chartType, sorting), new Subscriber<BaseData<MembersBean>>() {
+    addSubscription(apiStores.getCustomerChart(AppRequestInfo.shopId, startDate, endDate, Constant.pageSize, pageNum, chartType, sorting), new Subscriber<BaseData<MembersBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());
@@ -129,7 +130,7 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
 
     saleRefreshGeneration++;
     salePageNum = 0;
-    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, queryType,sortOrder,orderType), new Subscriber<BaseData<SaleChartBean>>() {
+    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, Constant.pageSize, salePageNum, queryType,sortOrder,orderType), new Subscriber<BaseData<SaleChartBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());
@@ -168,7 +169,7 @@ public class DataReportPresenter extends BasePresenter<DataReportView> {
   public void getMoreSalerChart(String startDate, String endDate, int queryType,int sortOrder,int orderType) {
 
     final int generation = saleRefreshGeneration;
-    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, 10, salePageNum, queryType,sortOrder,orderType), new Subscriber<BaseData<SaleChartBean>>() {
+    addSubscription(apiStores.getSalerChart(AppRequestInfo.shopId, startDate, endDate, Constant.pageSize, salePageNum, queryType,sortOrder,orderType), new Subscriber<BaseData<SaleChartBean>>() {
           @Override
           public void onError(Throwable e) {
             UiUtils.loge("会员分析报表列表出错了   " + e.toString());

@@ -81,8 +81,7 @@ public class RFIDPutStoragePresenter extends BasePresenter<RFIDPutStorageView> {
     public void getMoreData(int status, int sortType) {
         mvpView.showLoading();
         final int generation = refreshGeneration;
-        // The page size here is the literal 10, while getData uses Constant.pageSize.
-        addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, status, sortType, 10, pageNum),
+        addSubscription(apiStores.getStorageHistory(AppRequestInfo.shopId, status, sortType, Constant.pageSize, pageNum),
                 new Subscriber<BaseData<List<TakeStock>>>() {
                     @Override
                     public void onComplete() {

@@ -3,6 +3,7 @@ package com.meltara.onefox.ui.Storage.PutStorage.RFID.detail;
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 import com.meltara.onefox.ui.Product_SKU;
 
@@ -30,7 +31,7 @@ public class PutStorageDeatilPresenter extends BasePresenter<PutStorageDeatilVie
         pageNum = 0;
         // Both methods use a page size of 10, so each successful reply moves pageNum forward by
         // one page of 10 items.
-        addSubscription(apiStores.getHistoryData(AppRequestInfo.shopId, status, orderCode, 10, pageNum),
+        addSubscription(apiStores.getHistoryData(AppRequestInfo.shopId, status, orderCode, Constant.pageSize, pageNum),
                 new Subscriber<BaseData<List<Product_SKU>>>() {
                     @Override
                     public void onComplete() {
@@ -72,7 +73,7 @@ public class PutStorageDeatilPresenter extends BasePresenter<PutStorageDeatilVie
         final int generation = refreshGeneration;
         // pageNum is not reset, so this asks for the page after the last one that loaded; a failed
         // request leaves it unchanged for a retry.
-        addSubscription(apiStores.getHistoryData(AppRequestInfo.shopId, status, orderCode, 10, pageNum),
+        addSubscription(apiStores.getHistoryData(AppRequestInfo.shopId, status, orderCode, Constant.pageSize, pageNum),
                 new Subscriber<BaseData<List<Product_SKU>>>() {
                     @Override
                     public void onComplete() {
