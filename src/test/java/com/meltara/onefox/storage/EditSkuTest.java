@@ -163,20 +163,9 @@ public class EditSkuTest {
         assertEquals("M-宽松", text(edit, R.id.tv_pro_size));
 
         // One photo from the gallery, previewed and chosen there
-        View tiles = edit.findViewById(R.id.recyList);
-        Steps.texts(tiles);
-        ((ViewGroup) tiles).getChildAt(0).findViewById(R.id.imager).performClick();
-        Steps.dialog().findViewById(R.id.chooseGallery).performClick();
-        ChoosePhotoActivity gallery = AppDriver.follow(edit, ChoosePhotoActivity.class);
-        final View grid = gallery.findViewById(R.id.recyclerList);
-        View tile = AppDriver.until(new Callable<View>() {
-            @Override
-            public View call() {
-                Steps.texts(grid);
-                return ((ViewGroup) grid).getChildCount() > 0 ? ((ViewGroup) grid).getChildAt(0) : null;
-            }
-        });
-        tile.findViewById(R.id.imager).performClick();
+        ViewGroup tiles = edit.findViewById(R.id.recyList);
+        ChoosePhotoActivity gallery = openGallery(edit, tiles, 0);
+        firstPhoto(gallery).findViewById(R.id.imager).performClick();
         PhotoLookActivity look = AppDriver.follow(gallery, PhotoLookActivity.class);
         assertEquals("1/1", text(look, R.id.tvTitle));
         AppDriver.click(look, R.id.choose_image);
@@ -296,21 +285,30 @@ public class EditSkuTest {
         return AppDriver.follow(manage, EditSKUorLableActivity.class);
     }
 
-    /** Opens the gallery from the tile at {@code at}, taps the photo's mark and returns the selection. */
-    private static void pickFromGallery(EditSKUorLableActivity edit, final ViewGroup tiles, int at) {
+    /** Opens the gallery from the photo tile at {@code at} of the SKU editor. */
+    private static ChoosePhotoActivity openGallery(EditSKUorLableActivity edit, ViewGroup tiles, int at) {
         Steps.texts(tiles);
         tiles.getChildAt(at).findViewById(R.id.imager).performClick();
         Steps.dialog().findViewById(R.id.chooseGallery).performClick();
-        ChoosePhotoActivity gallery = AppDriver.follow(edit, ChoosePhotoActivity.class);
+        return AppDriver.follow(edit, ChoosePhotoActivity.class);
+    }
+
+    /** The gallery's first photo, once the gallery has listed it. */
+    private static View firstPhoto(ChoosePhotoActivity gallery) {
         final View grid = gallery.findViewById(R.id.recyclerList);
-        View tile = AppDriver.until(new Callable<View>() {
+        return AppDriver.until(new Callable<View>() {
             @Override
             public View call() {
                 Steps.texts(grid);
                 return ((ViewGroup) grid).getChildCount() > 0 ? ((ViewGroup) grid).getChildAt(0) : null;
             }
         });
-        tile.findViewById(R.id.tagNum).performClick();
+    }
+
+    /** Opens the gallery from the tile at {@code at}, taps the photo's mark and returns the selection. */
+    private static void pickFromGallery(EditSKUorLableActivity edit, final ViewGroup tiles, int at) {
+        ChoosePhotoActivity gallery = openGallery(edit, tiles, at);
+        firstPhoto(gallery).findViewById(R.id.tagNum).performClick();
         AppDriver.click(gallery, R.id.relactiveRegistered);
         Steps.result(edit, gallery);
         Steps.texts(tiles);
