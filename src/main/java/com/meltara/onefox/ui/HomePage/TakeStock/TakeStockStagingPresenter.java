@@ -34,8 +34,8 @@ public class TakeStockStagingPresenter extends BasePresenter<TakeStockStagingVie
         // A new first load always starts over from page 0, whatever more-loads came before.
         refreshGeneration++;
         pageNum = 0;
-        // status and sortType are sent as strings, and 10 is the page size. The call must read pageNum
-        // after the reset on the line above.
+        // status and sortType are sent as strings, and Constant.pageSize is the page size. The
+        // call must read pageNum after the reset on the line above.
         addSubscription(apiStores.getTakeHistoryData("" + status, "" + sortType, startTime, endTime, Constant.pageSize, pageNum), new Subscriber<BaseData<TakeStockBean>>() {
             @Override
             public void onComplete() {

@@ -3,6 +3,7 @@ package com.meltara.onefox.ui.HomePage.TakeStock.TakeStockInitial;
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 import com.meltara.onefox.ui.Product_SKU;
 
@@ -30,7 +31,7 @@ public class TakeStockPresenter extends BasePresenter<TakeStockView> {
 
         // Requests 10 items per page for the current shop.
         addSubscription(apiStores.initialTakeStock(AppRequestInfo.shopId,
-                search, daySort, numSort, 10, pageNum), new Subscriber<BaseData<List<Product_SKU>>>() {
+                search, daySort, numSort, Constant.pageSize, pageNum), new Subscriber<BaseData<List<Product_SKU>>>() {
             @Override
             public void onComplete() {
             }

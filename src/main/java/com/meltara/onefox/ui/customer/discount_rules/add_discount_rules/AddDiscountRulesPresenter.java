@@ -3,6 +3,7 @@ package com.meltara.onefox.ui.customer.discount_rules.add_discount_rules;
 import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.AppRequestInfo;
 import com.meltara.onefox.application.BaseData;
+import com.meltara.onefox.application.Constant;
 import com.meltara.onefox.base.presenter.BasePresenter;
 import com.meltara.onefox.ui.Storage.StatisticsClasses;
 import com.meltara.onefox.ui.customer.discount_rules.DiscountRulesBean;
@@ -71,7 +72,7 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
     refreshGeneration++;
     pageNum = 0;
     addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId,
-        keyword, orderType, orderMode, categoryId, 10, pageNum, 0),
+        keyword, orderType, orderMode, categoryId, Constant.pageSize, pageNum, 0),
         new Subscriber<BaseData<DiscountRulesBean>>() {
           @Override
           public void onComplete() {
@@ -117,7 +118,7 @@ public class AddDiscountRulesPresenter extends BasePresenter<AddDiscountRulesVie
     mvpView.showLoading();
     final int generation = refreshGeneration;
     addSubscription(apiStores.getDiscountRulesData(AppRequestInfo.shopId,
-        keyword, orderType, orderMode, categoryId, 10, pageNum, 0),
+        keyword, orderType, orderMode, categoryId, Constant.pageSize, pageNum, 0),
         new Subscriber<BaseData<DiscountRulesBean>>() {
           @Override
           public void onComplete() {
