@@ -255,6 +255,20 @@ public abstract class CSReader {
         }
     }
 
+    /**
+     * Waits for a worker thread to end, unless it is the calling thread. An interruption ends the
+     * wait and is kept on the calling thread.
+     */
+    protected void joinThread(Thread thread) {
+        if (thread != null && thread != Thread.currentThread()) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     public abstract boolean startInventory();
     public abstract boolean stopInventory();
     public boolean startSearchTag() {

@@ -108,14 +108,7 @@ public class KE004Reader extends CSReader implements ATRfidEventListener {
         // The dispatch thread is signalled and waited for before the field is dropped, so a quick
         // reopen cannot leave it running beside a new one.
         quitDishpatchThread =true;
-        Thread dispatchThread = dispatchTagThread;
-        if (dispatchThread != null && dispatchThread != Thread.currentThread()) {
-            try {
-                dispatchThread.join();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        joinThread(dispatchTagThread);
         dispatchTagThread=null;
         readerConnected = false;
         return true;

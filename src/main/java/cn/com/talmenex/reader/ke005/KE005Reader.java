@@ -63,14 +63,7 @@ public class KE005Reader extends CSReader {
         // The polling thread is waited for and the sound thread gets 100 ms to see its quit flag
         // before the references are dropped and the manager is closed.
         quitDishpatchThread =true;
-        Thread dispatchThread = tagReadThread;
-        if (dispatchThread != null && dispatchThread != Thread.currentThread()) {
-            try {
-                dispatchThread.join();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        joinThread(tagReadThread);
         threadSleep(100);
         closePlayTagReadThread = true;
         threadSleep(100);
