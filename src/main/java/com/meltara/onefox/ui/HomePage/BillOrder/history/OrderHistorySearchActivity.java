@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -260,7 +259,7 @@ public class OrderHistorySearchActivity extends MvpActivity<OrderHistoryPresente
     public void showMgs(String msg) {
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        toastShow(msg);
     }
 
     @Override
