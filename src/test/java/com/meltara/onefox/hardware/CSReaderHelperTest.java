@@ -108,14 +108,7 @@ public class CSReaderHelperTest {
     @Test
     public void ke004AtTheLowestPower() {
         readerSettings("KE004", MAC, 5);
-        helper.setAction(9527001);
-        helper.startReader();
-        AppDriver.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return callback.hidden && helper.getStauts();
-            }
-        });
+        connectForSale();
         assertEquals(5, helper.getPower());
         assertEquals("50", ShadowReaderBluetoothDevice.lastDevice().getParameter("p"));
     }
@@ -137,7 +130,8 @@ public class CSReaderHelperTest {
         assertFalse(callback.hidden);
     }
 
-    private CSReader openAndRead() {
+    /** Starts the reader for a sale and waits until it is connected and the progress is hidden. */
+    private void connectForSale() {
         helper.setAction(9527001);
         helper.startReader();
         AppDriver.until(new Callable<Boolean>() {
@@ -146,6 +140,10 @@ public class CSReaderHelperTest {
                 return callback.hidden && helper.getStauts();
             }
         });
+    }
+
+    private CSReader openAndRead() {
+        connectForSale();
         assertFalse(callback.finderShown);
         assertEquals(20, helper.getPower());
 

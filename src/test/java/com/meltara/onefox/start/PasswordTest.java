@@ -96,14 +96,7 @@ public class PasswordTest {
         AppDriver.click(login, R.id.findBack);
         final FindBackActivity findBack = AppDriver.follow(login, FindBackActivity.class);
 
-        setText(findBack, R.id.u_phone_emil, OWNER);
-        AppDriver.click(findBack, R.id.btn_send_verification);
-        String code = AppDriver.until(new Callable<String>() {
-            @Override
-            public String call() {
-                return server.verificationCode(OWNER);
-            }
-        });
+        String code = sendCode(findBack);
         assertTrue(((TextView) findBack.findViewById(R.id.btn_send_verification)).getText()
                 .toString().endsWith("s 后重新发送"));
         AppDriver.idle(1000); // the send-code answer carries the user id that the check sends
@@ -141,14 +134,7 @@ public class PasswordTest {
         LoginActivity login = loginScreen(OWNER, "");
         AppDriver.click(login, R.id.findBack);
         FindBackActivity findBack = AppDriver.follow(login, FindBackActivity.class);
-        setText(findBack, R.id.u_phone_emil, OWNER);
-        AppDriver.click(findBack, R.id.btn_send_verification);
-        String code = AppDriver.until(new Callable<String>() {
-            @Override
-            public String call() {
-                return server.verificationCode(OWNER);
-            }
-        });
+        String code = sendCode(findBack);
         TextView send = findBack.findViewById(R.id.btn_send_verification);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62)); // the countdown runs out
         assertEquals("获取验证码", send.getText().toString());
@@ -181,5 +167,17 @@ public class PasswordTest {
 
     private static void setText(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Asks the recovery screen to send the owner a code and returns the code the server sent. */
+    private String sendCode(FindBackActivity findBack) {
+        setText(findBack, R.id.u_phone_emil, OWNER);
+        AppDriver.click(findBack, R.id.btn_send_verification);
+        return AppDriver.until(new Callable<String>() {
+            @Override
+            public String call() {
+                return server.verificationCode(OWNER);
+            }
+        });
     }
 }
