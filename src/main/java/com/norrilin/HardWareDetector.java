@@ -155,7 +155,7 @@ public class HardWareDetector {
 			int csum = 0;
 			int i = 0;
 			for (; i < totalLen; i++) {
-				csum += sRxBuf[nRate];
+				csum += sRxBuf[i];
 			}
 
 			if (csum != 0) {

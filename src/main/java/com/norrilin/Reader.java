@@ -178,8 +178,8 @@ public abstract class Reader implements Arm7Board {
 					ReaderException.ERROR.UNDEFINE_EORROR, "NO the module");
 		}
 
-		// The type-based Create initializes the reader and records path_init and type_init. Only
-		// after it returns are the communication object, hardware details and antenna count
+		// The type-based Create initializes the reader and records path_init, type_init and the
+		// communication object. Only after it returns are the hardware details and antenna count
 		// attached.
 		Reader obj = Create(path_, type, pcomm);
 		obj.pcomm = pcomm;
@@ -360,8 +360,8 @@ public abstract class Reader implements Arm7Board {
 	protected abstract boolean EndTagEvent__() throws ReaderException;
 
 	/**
-	 * Resets the module, disconnects, waits 4 s, then reinitializes with the type from the last
-	 * successful Create and the shared communication object. Settings are copied into a new map
+	 * Resets the module, disconnects, waits 4 s, then reinitializes with the type and the
+	 * communication object this reader was created with. Settings are copied into a new map
 	 * first, so the replay loop does not walk the live map while paramSet and its actions run.
 	 * Each stored value is then written back through paramSet, which runs its action again.
 	 */
@@ -479,15 +479,12 @@ public abstract class Reader implements Arm7Board {
 	}
 	
 	/**
-	 * Set by the type-based Create after a successful init and read by ReOpenReader; being static,
-	 * the latest Create wins for all instances.
+	 * Set by the type-based Create after a successful init and read by ReOpenReader, so each
+	 * reader reopens with its own type and communication object.
 	 */
-	static String path_init;
-	static ReaderType.ReaderTypeE type_init;
-    /**
-     * Static, so the assignment in the antenna-count Create replaces it for every Reader.
-     */
-    private static Communication pcomm;
+	String path_init;
+	ReaderType.ReaderTypeE type_init;
+    private Communication pcomm;
 	int SpecAntsCnt;
 	HardWareDetector.HardwareDetails hwdtls_;
 
@@ -759,9 +756,11 @@ public abstract class Reader implements Arm7Board {
 				: new ZenmeLioReader();
 		try {
 			obj.InitMrdr(readerType, pcomm_);
-			// The statics are recorded and the forwarders attached only after InitMrdr succeeds.
-			path_init = url;
-            type_init = readerType;
+			// The reopen values are recorded and the forwarders attached only after InitMrdr
+			// succeeds.
+			obj.path_init = url;
+            obj.type_init = readerType;
+            obj.pcomm = pcomm_;
             obj.Eobject().addDataEventListener(DL);
             obj.Eobject().addStatusEventListener(SL);
 

@@ -1267,13 +1267,12 @@ public class ZenmeLioReader   extends Reader {
 				}
 			 
 				  
-				 // Rebuilds the second entry from the first to report two antennas. Both slots
-				 // then point to the same object, so setting antid to 2 also changes dou[0]'s
-				 // antid. If the read failed without a rethrow, dou is null here and this throws
-				 // NullPointerException.
+				 // The module holds the one entry Set sent; a second entry with antid 2 is added to
+				 // report two antennas. If the read failed without a rethrow, dou is null here and
+				 // this throws NullPointerException.
 				 if(hwdtls_.isGpioCants&&hwdtls_.GpioCants==2)
 				 { 
-					 dou[1]=dou[0];
+					 dou=new AntPower[] {dou[0], new AntPower()};
 					 dou[1].antid=2;        
 				}
 				  

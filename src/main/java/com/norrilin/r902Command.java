@@ -945,17 +945,17 @@ public class r902Command {
 		}
 
 		/**
-		 * Packs by position in ants, not by antenna number. Entries 0-7 set bit ants[i]-1 of b[0],
-		 * entries 8-15 set bit ants[i]-9 of b[1], and anything past 16 entries is ignored. [1, 3]
-		 * gives {0x05, 0x00}.
+		 * Packs by antenna number, as the byte[] constructor reads it: antennas 1-8 set bit
+		 * ants[i]-1 of b[1], antennas 9-16 set bit ants[i]-9 of b[0], and an antenna above 16 ends
+		 * the packing. [1, 3, 9] gives {0x01, 0x05}.
 		 */
 		public byte[] To_CmdData() {
 			byte[] b = new byte[2];
 			for (int i = 0; i < ants.length; i++) {
-				if (i < 8)
-					b[0] |= 1 << (ants[i] - 1);
-				else if (i < 16)
-					b[1] |= 1 << (ants[i] - 9);
+				if (ants[i] <= 8)
+					b[1] |= 1 << (ants[i] - 1);
+				else if (ants[i] <= 16)
+					b[0] |= 1 << (ants[i] - 9);
 				else
 					return b;
 			}
@@ -1120,7 +1120,7 @@ public class r902Command {
 			data2.add((byte) 0);
 			data2.add((byte) 0);
 			if (r902metaflag != null)
-				data2.addAll(Arrays.asList(Get_ByteArrary(r902filter.To_CmdData())));
+				data2.addAll(Arrays.asList(r902metaflag.To_CmdData_Byte()));
 			// The filter block comes last; a NoFilterBank filter adds no bytes.
 			if (r902filter != null)
 				data2.addAll(Arrays.asList(Get_ByteArrary(r902filter.To_CmdData())));
@@ -1456,7 +1456,8 @@ public class r902Command {
 				System.arraycopy(bb, b, temp, 0, 2);
 				antflag = ReverseToShort(temp);
 				b += 2;
-				if ((option & 0x10) == 1) {
+				if ((option & 0x10) != 0) {
+					r902tm = new R902TagMeta();
 					byte[] mate = new byte[2];
 					System.arraycopy(bb, b, mate, 0, 2);
 					r902mf = new R902MetadataFlag(mate);
@@ -1484,7 +1485,8 @@ public class r902Command {
 						frequency = ReverseToInt(r902tm.frequencybyte);
 						offer += 4;
 					}
-					b = offer + 2;
+					// The data follows the two flag bytes and the metadata.
+					b += 2;
 				}
 				// Whatever follows offset b is the tag data; with no metadata parsed, b is 5, so a
 				// 9-byte payload leaves 4 data bytes.

@@ -414,8 +414,8 @@ public class SLBthReader
 	                    {
 	                    	if (i != 0)//之后的数据都写到下一个地址
 	                    	{
-			                	tempbt.add((byte)(((key.value()+1) & 0xFF00) >> 8));//地址高字节
-			                	tempbt.add((byte)((key.value()+1) & 0x00FF));//地址低字节
+			                	tempbt.add((byte)(((key.value()+i) & 0xFF00) >> 8));//地址高字节
+			                	tempbt.add((byte)((key.value()+i) & 0x00FF));//地址低字节
 	                    	}
 	                        addr_offset = i * 4;
 	                        tempbt.add(tmpbt[addr_offset]);
@@ -586,7 +586,7 @@ public class SLBthReader
         		foundStart = true;
                 break;
         	}
-        	for (int i = 1; i < 6; i++)
+        	for (int i = 1; i < 7; i++)
             {
                 if (message.data[i] == (byte)0xff)
                 {
@@ -594,7 +594,7 @@ public class SLBthReader
                 	
                 	try
                     {
-                		comm.Comm_Read(message.data, i, 7);
+                		comm.Comm_Read(message.data, 7 - i, i);
                 		foundStart = true;
                     }
                     catch (CommunicationException e)
@@ -2449,7 +2449,7 @@ public class SLBthReader
         
         try
         {
-        	Build_ToOp_Cmds(SLBCmdCodeE.BOOTLOADER);
+        	bi = this.OptoBth(Build_ToOp_Cmds(SLBCmdCodeE.BOOTLOADER));
             if (bi.Status() != 0)
             {
             	fmFirmware.close();
@@ -2504,7 +2504,7 @@ public class SLBthReader
 	            	throw new Exception("读升级文件失败，或升级文件错误");
 	            }
 	            SLBthWriteFlashSendData wfd = new SLBthWriteFlashSendData(lastflag, addr, tmpdata);
-	            Build_ToOp_Cmds(SLBCmdCodeE.WRITEFLASH, wfd.To_CmdData());
+	            bi = this.OptoBth(Build_ToOp_Cmds(SLBCmdCodeE.WRITEFLASH, wfd.To_CmdData()));
 	            this.SetOnceMoreInterval(64, 0);
 	            if (bi.Status() != 0)
 	            {
@@ -2528,7 +2528,7 @@ public class SLBthReader
         
         SLBCheckFlashSendData cd = new SLBCheckFlashSendData(beginaddress, data_bt);
 
-        Build_ToOp_Cmds(SLBCmdCodeE.CHECKFIRMWARE,cd.To_CmdData());
+        bi = this.OptoBth(Build_ToOp_Cmds(SLBCmdCodeE.CHECKFIRMWARE,cd.To_CmdData()));
         if (bi.Status() != 0)//校验失败
         {
         	fmFirmware2.close();
@@ -2537,6 +2537,7 @@ public class SLBthReader
         		
         Thread.sleep(5000);
 
-        Build_ToOp_Cmds(SLBCmdCodeE.BOOLOADORAPP);
+        byte[] toApp = Build_ToOp_Cmds(SLBCmdCodeE.BOOLOADORAPP);
+        comm.Comm_Write(toApp, 0, toApp.length);
     }
 }

@@ -1,5 +1,6 @@
 package com.norrilin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -41,6 +42,22 @@ public class R902ReaderTest {
 				reader.DisConnect();
 			}
 		}
+	}
+
+	/** Inventory with metadata, antennas by number, and a read-memory reply with metadata, as the module lays them out. */
+	@Test
+	public void commandPayloadsFollowTheModulesLayout() throws Exception {
+		r902Command cmd = new r902Command();
+		byte[] inventory = cmd.new R902InventorySendData(1000, null, cmd.new R902MetadataFlag(0x0006)).To_CmdData();
+		assertArrayEquals(new byte[] { 0x00, 0x06 }, Arrays.copyOfRange(inventory, 5, inventory.length));
+
+		byte[] ants = cmd.new R902AntsUse(new int[] { 9, 1, 3 }).To_CmdData();
+		assertArrayEquals(new byte[] { 0x01, 0x05 }, ants);
+		assertArrayEquals(new int[] { 1, 3, 9 }, cmd.new R902AntsUse(ants).Ants());
+
+		// state, option with the metadata bit, antennas, metadata flag (RSSI), RSSI, then the words read
+		byte[] reply = { 0x00, 0x00, 0x10, 0x00, 0x01, 0x00, 0x02, (byte) 0xC5, 0x12, 0x34 };
+		assertArrayEquals(new byte[] { 0x12, 0x34 }, cmd.new R902ReadMemOpRevData(reply).ReadData());
 	}
 
 	@Test
