@@ -84,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
     private Dialog Printdialog;
     private Dialog upDataAppDialog;
 
-    public static final String baseUrl = "http://203.0.113.10:3020/api";
+    public static final String baseUrl = "https://203.0.113.10:3020/api";
     public static final String notifyUrl = "http://api.shop.example/api/shop-business/paymentrecord/sync";
     public static final String notifyUrltest = "http://testapi.shop.example/api/shop-business/paymentrecord/sync";
     public static final String notifyUrl1 = "http://api.shop.example/api/shop-business/paymentrecord/fakesync";

@@ -130,6 +130,23 @@ public class CSReaderHelperTest {
         assertFalse(callback.hidden);
     }
 
+    /** After a cancelled connect, the reader picked from the reader list connects. */
+    @Test
+    public void aReaderPickedAfterACancelledConnectConnects() {
+        readerSettings("KE004", MAC, 20);
+        helper.CancelConetnt();
+        helper.reader = CSReaderFactory.createReader(RuntimeEnvironment.getApplication(), "KE004");
+        helper.readerAddress = MAC;
+        helper.connectReaderWithProgress();
+        AppDriver.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return callback.hidden;
+            }
+        });
+        assertTrue(helper.getStauts());
+    }
+
     /** Starts the reader for a sale and waits until it is connected and the progress is hidden. */
     private void connectForSale() {
         helper.setAction(9527001);

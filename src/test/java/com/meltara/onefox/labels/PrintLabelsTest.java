@@ -88,8 +88,34 @@ public class PrintLabelsTest {
         assertEquals("3件", Screens.text(print, R.id.tv_num));
     }
 
+    /** Copy counts typed down to 0 leave nothing to print, and nothing is sent. */
+    @Test
+    public void noCopiesSendNothing() {
+        NowPrintActivity print = printScreenWithAPickedPrinter();
+        Screens.type(print, R.id.edit_number, "0");
+        AppDriver.click(print, R.id.btn_print);
+        AppDriver.idle(200);
+        int printer = ((AppRequestInfo) RuntimeEnvironment.getApplication()).printHelper.mPrinterIndex;
+        assertTrue(GpPrintService.sent(printer).isEmpty());
+    }
+
     @Test
     public void aPrinterPickedOnThePrintScreenIsReconnectedWhenTheLinkDrops() {
+        NowPrintActivity print = printScreenWithAPickedPrinter();
+
+        // the link drops; print reconnects the printer picked above
+        PrintHelper helper = ((AppRequestInfo) RuntimeEnvironment.getApplication()).printHelper;
+        GpPrintService.clearSent();
+        while (shadowOf(print).getNextStartedActivityForResult() != null) {
+            // screens started so far
+        }
+        AppDriver.click(print, R.id.btn_print);
+        assertTrue(helper.getConnectState("00:11:22:33:44:55"));
+        assertNull(shadowOf(print).getNextStartedActivityForResult());
+    }
+
+    /** Opens the print screen for a label with no printer saved yet and picks the TSC printer it asks for. */
+    private static NowPrintActivity printScreenWithAPickedPrinter() {
         System.setProperty(GpPrintService.PRINTER_TYPE_PROPERTY, "tsc");
         ShopServer server = AppDriver.server();
         AppDriver.login("13800000001", "owner123");
@@ -101,15 +127,6 @@ public class PrintLabelsTest {
         Intent pick = shadowOf(print).getNextStartedActivityForResult().intent;
         shadowOf(print).receiveResult(pick, 2001, new Intent().putExtra("address", "00:11:22:33:44:55"));
         AppDriver.idle(100);
-
-        // the link drops; print reconnects the printer picked above
-        PrintHelper helper = ((AppRequestInfo) RuntimeEnvironment.getApplication()).printHelper;
-        GpPrintService.clearSent();
-        while (shadowOf(print).getNextStartedActivityForResult() != null) {
-            // screens started so far
-        }
-        AppDriver.click(print, R.id.btn_print);
-        assertTrue(helper.getConnectState("00:11:22:33:44:55"));
-        assertNull(shadowOf(print).getNextStartedActivityForResult());
+        return print;
     }
 }

@@ -27,10 +27,10 @@ public class GradesTest {
         MemberGradeActivity grades = AppDriver.follow(main, MemberGradeActivity.class);
         assertEquals("会员等级", Ui.text(grades, R.id.tvTitle));
         RecyclerView list = grades.findViewById(R.id.mRecyList);
-        View silver = Ui.row(list, R.id.integralTitle, "全场95折");
+        View silver = Ui.row(list, R.id.integralTitle, "银卡会员：全场95折");
         assertEquals("95%", Ui.text(silver, R.id.percentage));
         assertEquals("充值满￥1000.00可升级", Ui.text(silver, R.id.integralIntro));
-        View plain = Ui.row(list, R.id.integralTitle, "消费1元积1分");
+        View plain = Ui.row(list, R.id.integralTitle, "普通会员：消费1元积1分");
         assertEquals("积分", Ui.text(plain, R.id.percentage));
         assertEquals(3, list.getAdapter().getItemCount());
     }

@@ -134,6 +134,25 @@ public class StockInTest {
         }
     }
 
+    /** After a draft is deleted, loading more adds no row twice. */
+    @Test
+    public void loadingMoreAfterADeleteAddsNoRowTwice() {
+        for (int i = 0; i < 2; i++) {
+            StockJobs.store().newRecord(1, Store.PURCHASE_IN, 0);
+        }
+        RFIDPutStorageActivity list = AppDriver.start(RFIDPutStorageActivity.class, qr());
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        AppDriver.until(() -> rows.getAdapter().getItemCount() >= 2);
+        int drafts = rows.getAdapter().getItemCount();
+
+        StockJobs.row(list, 0).findViewById(R.id.delete).performClick();
+        StockJobs.waitRows(list, drafts - 1);
+        AppDriver.idle(1000);
+        list.onLoadMore();
+        AppDriver.idle(1000);
+        assertEquals(drafts - 1, rows.getAdapter().getItemCount());
+    }
+
     /** A code already on the shelf is refused: it goes to the error list, not into the stock-in. */
     @Test
     public void codeOnShelfIsRefused() {

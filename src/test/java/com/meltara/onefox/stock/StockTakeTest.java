@@ -17,6 +17,7 @@ import com.meltara.onefox.ui.HomePage.TakeStock.TakeStockInitial.TakeStockAdapte
 import com.meltara.onefox.ui.HomePage.TakeStock.TakeStockStagingActivity;
 import com.meltara.onefox.ui.HomePage.TakeStock.TaskBill.TaskStockBillActivity;
 import com.meltara.onefox.ui.HomePage.TakeStock.detail.TaskStockDeatilActivity;
+import com.meltara.onefox.ui.HomePage.TakeStock.history.TakeStockHistoryActivity;
 import com.meltara.onefox.ui.Product_SKU;
 import com.meltara.onefox.ui.chooseTime.ChooseTimeActivity;
 
@@ -65,6 +66,19 @@ public class StockTakeTest {
         AppDriver.idle(50);
         assertEquals("全选(1)", StockJobs.text(take, R.id.allChoiceText));
         return take;
+    }
+
+    /** A stock-take submitted now, straight on the server. */
+    private static Store.StockTake submittedTake() {
+        Store store = StockJobs.store();
+        Store.StockTake t = new Store.StockTake();
+        t.id = store.newId();
+        t.code = store.docCode("PD");
+        t.category = 2;
+        t.createTime = store.now();
+        t.updateTime = t.createTime;
+        store.takes.add(t);
+        return t;
     }
 
     private static Store.StockTake latestTake() {
@@ -208,14 +222,7 @@ public class StockTakeTest {
     public void recordsOfTheChosenMonth() {
         Store.Sku sku = StockJobs.newSku("月份盘点T恤");
         StockJobs.onShelf(sku, 1);
-        Store store = StockJobs.store();
-        Store.StockTake t = new Store.StockTake();
-        t.id = store.newId();
-        t.code = store.docCode("PD");
-        t.category = 2;
-        t.createTime = store.now();
-        t.updateTime = t.createTime;
-        store.takes.add(t);
+        Store.StockTake t = submittedTake();
 
         TakeStockStagingActivity staging = AppDriver.start(TakeStockStagingActivity.class, new Intent());
         AppDriver.until(() -> StockJobs.text(staging, R.id.history_num).startsWith("盘点次数")); // drafts loaded
@@ -231,5 +238,13 @@ public class StockTakeTest {
         assertEquals("2020-01", StockJobs.text(staging, R.id.history_time));
         assertEquals(staging.getString(R.string.no_histoyr), StockJobs.text(staging, R.id.tv_empty));
         assertEquals("盘点次数  0    盘点数量 0", StockJobs.text(staging, R.id.history_num));
+    }
+
+    /** The stock-take history screen lists this month's records under their totals. */
+    @Test
+    public void historyScreenListsTheRecords() {
+        Store.StockTake t = submittedTake();
+        TakeStockHistoryActivity history = AppDriver.start(TakeStockHistoryActivity.class, new Intent());
+        StockJobs.waitRowText(history, 0, R.id.file_code, t.code);
     }
 }

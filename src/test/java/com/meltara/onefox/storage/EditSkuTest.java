@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -267,6 +268,27 @@ public class EditSkuTest {
         assertEquals(1, tiles.getChildCount());
         tiles.getChildAt(0).findViewById(R.id.delete).performClick();
         assertEquals(1, tiles.getChildCount());
+    }
+
+    /** Back on the category screen the grid stays at its level; a cleared level takes the ones below it along. */
+    @Test
+    public void categoryPathKeepsOnlyTheLevelsShown() throws Exception {
+        EditSKUorLableActivity edit = newSkuEditor(StorageTabTest.storageTab());
+        AppDriver.click(edit, R.id.re_clothes_type);
+        ActivityController<ChoiceClothCategoryActivity> screen = Robolectric.buildActivity(
+                ChoiceClothCategoryActivity.class, shadowOf(edit).getNextStartedActivity()).setup();
+        ChoiceClothCategoryActivity category = screen.get();
+        View categories = category.findViewById(R.id.recyclerList);
+        Steps.tap(categories, "上衣");
+        screen.pause().stop().restart().start().resume();
+        AppDriver.idle(500);
+        Steps.tap(categories, "T恤");
+
+        AppDriver.click(category, R.id.btn_pdelete_one_lay);
+        Steps.tap(categories, "裤装");
+        AppDriver.click(category, R.id.relactiveRegistered);
+        Steps.result(edit, category);
+        assertEquals("裤装", text(edit, R.id.tv_clothe_type));
     }
 
     /** Puts a photo in the gallery stand-in and opens the new-SKU editor from the Storage tab. */

@@ -4,6 +4,7 @@ import com.meltara.onefox.Utils.UiUtils;
 import com.meltara.onefox.application.BaseData;
 import com.meltara.onefox.base.presenter.BasePresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.reactivestreams.Subscriber;
@@ -37,7 +38,8 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
                 // code shows the server's message.
                 switch (baseData.getCode()){
                     case 0:
-                        mvpView.setvipLevelList(baseData.getContent());
+                        // A reply without content is passed on as an empty list.
+                        mvpView.setvipLevelList(baseData.getContent() == null ? new ArrayList<MemberGrade>() : baseData.getContent());
                         break;
                     case 2:
                         mvpView.loginTokenFailure();

@@ -225,12 +225,13 @@ public class WelcomeActivity extends MvpActivity<WelcomePresenter> implements Vi
                         re_time.setVisibility(View.VISIBLE);
                     }
                     // With tim=5 the ticks show 5..0 and leave on the seventh tick, when recLena
-                    // is -1. Only the intent already held in the field is started here, so it must
-                    // be set before this point.
+                    // is -1, for the login screen as message 2 does.
                     if (recLena < 0) {
                         timer2.cancel();
                         re_time.setVisibility(View.GONE);
                         initUserData();
+                        intent = new Intent(WelcomeActivity.this, LoginActivity.class);
+                        intent.putExtra("type",0);
                         startActivity(intent);
                         finish();
                     }

@@ -327,12 +327,14 @@ public class CSReaderHelper {
      * and hind are called without a null check.
      */
     public void connectReaderWithProgress() {
+        // A new connect clears an earlier cancel, as openReader does.
+        isCancelConnect=false;
         callBack.show();
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) {
-                // connectReader returns false when the reader did not open or the connection was
-                // cancelled. An exception raised while opening still counts as success here.
+                // connectReader returns false when the reader did not open, opening raised an
+                // exception, or the connection was cancelled.
                 emitter.onNext(connectReader(readerAddress));
                 emitter.onComplete();
             }
@@ -409,6 +411,7 @@ public class CSReaderHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
        return true;

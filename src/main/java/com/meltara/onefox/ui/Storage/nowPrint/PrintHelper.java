@@ -289,8 +289,13 @@ public class PrintHelper {
 
     /**
      * 与服务绑定
+     * Binds and registers the receiver once; a later call, such as connection before the service
+     * has bound, does nothing, because the system delivers the binder to the first connection.
      */
     public void bindService() {
+        if (conn != null) {
+            return;
+        }
         conn = new PrinterServiceConnection();
         Intent intent = new Intent(context, GpPrintService.class);
         context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
@@ -376,8 +381,9 @@ public class PrintHelper {
                     }
             }
         } else {
-            // Without a bound service, this call only starts binding and does not connect. The
-            // caller must call connection again after onServiceConnected has run.
+            // Without a bound service, this call only asks for the binding (already started once by
+            // the app) and does not connect. The caller must call connection again after
+            // onServiceConnected has run.
             bindService();
         }
     }
@@ -934,10 +940,11 @@ public class PrintHelper {
             }
         }
         // The counter is set before the first send, because sendLabelWithResponse_45x20 reads
-        // index mTotalCopies-1. An empty label list leaves the counter at 0, and the send then
-        // fails on index -1.
+        // index mTotalCopies-1. With no copies queued (every count 0) nothing is sent.
         mTotalCopies=printlables.size();
-        sendLabelWithResponse_45x20();
+        if (mTotalCopies > 0) {
+            sendLabelWithResponse_45x20();
+        }
     }
     class Printlable{
         private String name="";

@@ -52,7 +52,8 @@ public class MemberGradeManagementAdapter extends RecyclerView.Adapter {
         if (item.getDiscount() == 100) {
             viewHolder.percentage.setText(context.getResources().getString(R.string.integral));
         }
-        viewHolder.integralTitle.setText(item.getVipDesc());
+        // The description follows the grade name, e.g. "银卡会员：全场95折".
+        viewHolder.integralTitle.append("：" + item.getVipDesc());
         // The recharge price is formatted to two decimals before being put into the localized
         // template.
         viewHolder.integralIntro.setText(String.format(context.getResources().getString(R.string.customer_how_much_),UiUtils.getTwoDecimal( item.getRechargePrice())+""));

@@ -250,13 +250,23 @@ public class TakeStockHistoryActivity extends MvpActivity<TakeStockHistoryPresen
         // Stops the refresh spinner before the totals are shown.
         swipeToLoadLayout.setRefreshing(false);
         historyNum.setText("盘点次数  "+takeStockBean.getTotal_check_count()+"    盘点数量 "+takeStockBean.getTotal_check_goods_count());
+        // The first page replaces the rows; with none the empty panel shows instead of the list.
+        takeStockHistoryAdapter.setData(takeStockBean.getGoods_check_list(),false,0);
+        if (takeStockBean.getGoods_check_list().size() > 0) {
+            liEmpty.setVisibility(View.GONE);
+            swipeToLoadLayout.setVisibility(View.VISIBLE);
+        } else {
+            liEmpty.setVisibility(View.VISIBLE);
+            swipeToLoadLayout.setVisibility(View.GONE);
+            tvEmpty.setText(R.string.no_histoyr);
+        }
     }
 
     @Override
     public void getMoreTakeHistoryData(TakeStockBean takeStockBean) {
         swipeToLoadLayout.setLoadingMore(false);
         // Throws if the page has no goods_check_list.
-        takeStockBean.getGoods_check_list().size();
+        takeStockHistoryAdapter.setData(takeStockBean.getGoods_check_list(),true,0);
     }
 
     @Override

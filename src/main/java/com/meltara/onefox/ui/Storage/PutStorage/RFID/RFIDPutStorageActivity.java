@@ -320,5 +320,7 @@ public class RFIDPutStorageActivity extends MvpActivity<RFIDPutStoragePresenter>
     @Override
     public void getDeleteStorageHistory(TakeStock takeStock) {
         putStorageAdapter.removeData(takeStock);
+        // The presenter restarted paging at page 0, so the list is reloaded from that page too.
+        mvpPresenter.getData(status, sortType);
     }
 }

@@ -483,7 +483,7 @@ public class ConfirmBuyLableActivity extends MvpActivity<ConfirmBuyLablePresente
                     jsonObject.put("channelId", payType);//渠道
                     jsonObject.put("sign", PayDigestUtil.getSign(jsonObject, lableReqKey));//签名
                     String reqJson = JSON.toJSONString(jsonObject);
-                    String url = "http://203.0.113.10:3020/api/pay/queryParam";
+                    String url = "https://203.0.113.10:3020/api/pay/queryParam";
                     String param = "params=" + reqJson;
                     String result = XXPayUtil.call4Post(url + "?" + param);
 
@@ -544,7 +544,7 @@ public class ConfirmBuyLableActivity extends MvpActivity<ConfirmBuyLablePresente
                 UiUtils.loge("请求支付中心下单接口,请求数据:" + reqData);
 
 
-                String paybaseUrl = "http://203.0.113.10:3020/api/pay/create_order";
+                String paybaseUrl = "https://203.0.113.10:3020/api/pay/create_order";
                 String reqUrl = paybaseUrl + "?" + reqData;
 
                 UiUtils.loge( reqUrl);

@@ -127,9 +127,13 @@ public class ChoiceClothCategoryActivity extends MvpActivity<ChoiceClothCategory
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the top-level categories on every resume, so the grid can show root items while
-        // deeper rows are still set.
-        mvpPresenter.getCategorys();
+        // Reloads the grid for the level that num says the next tap fills: the root categories
+        // at level one, else the children of the row above.
+        if (1 == num) {
+            mvpPresenter.getCategorys();
+        } else {
+            setCustomerAdd();
+        }
     }
 
 
@@ -168,8 +172,8 @@ public class ChoiceClothCategoryActivity extends MvpActivity<ChoiceClothCategory
                 finish();
                 break;
 
-            // Clearing level one resets everything and reloads the root list; only reOne's tag is
-            // set to null, and later tags stay until overwritten.
+            // Clearing a level resets it and every deeper level, tags included, and reloads the
+            // list that level is picked from.
             case R.id.btn_pdelete_one_lay:
                 num = 1;
                 reOne.setVisibility(View.GONE);
@@ -178,6 +182,10 @@ public class ChoiceClothCategoryActivity extends MvpActivity<ChoiceClothCategory
                 reFour.setVisibility(View.GONE);
                 reFive.setVisibility(View.GONE);
                 reOne.setTag(null);
+                reTwo.setTag(null);
+                reThree.setTag(null);
+                reFour.setTag(null);
+                reFive.setTag(null);
                 mvpPresenter.getCategorys();
                 break;
 
@@ -194,6 +202,9 @@ public class ChoiceClothCategoryActivity extends MvpActivity<ChoiceClothCategory
                 category = (Category) reOne.getTag();
                 mvpPresenter.getCategory(category.getId());
                 reTwo.setTag(null);
+                reThree.setTag(null);
+                reFour.setTag(null);
+                reFive.setTag(null);
                 break;
 
             case R.id.btn_pdelete_three_lay:
@@ -206,6 +217,8 @@ public class ChoiceClothCategoryActivity extends MvpActivity<ChoiceClothCategory
                 category = (Category) reTwo.getTag();
                 mvpPresenter.getCategory(category.getId());
                 reThree.setTag(null);
+                reFour.setTag(null);
+                reFive.setTag(null);
                 break;
 
             case R.id.btn_pdelete_four_lay:
@@ -215,6 +228,7 @@ public class ChoiceClothCategoryActivity extends MvpActivity<ChoiceClothCategory
                 category = (Category) reThree.getTag();
                 mvpPresenter.getCategory(category.getId());
                 reFour.setTag(null);
+                reFive.setTag(null);
                 break;
 
             case R.id.btn_pdelete_five_lay:

@@ -5,6 +5,7 @@ import com.meltara.onefox.application.BaseData;
 import com.meltara.onefox.base.presenter.BasePresenter;
 import com.meltara.onefox.ui.customer.MemberGrade;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.reactivestreams.Subscriber;
@@ -45,8 +46,8 @@ public class LevelPresenter extends BasePresenter<LevelView> {
             public void onNext(BaseData<List<MemberGrade>> listBaseData) {
                 UiUtils.loge("会员等级列表结果----" + listBaseData.getCode());
                 if (listBaseData.getCode() == 0) {
-                   // Content may be null; it reaches setData unchecked.
-                   mvpView.setvipLevelList(listBaseData.getContent());
+                   // A reply without content is passed on as an empty list.
+                   mvpView.setvipLevelList(listBaseData.getContent() == null ? new ArrayList<MemberGrade>() : listBaseData.getContent());
                 } else if (listBaseData.getCode() == 2) {
                     mvpView.loginTokenFailure();
                 } else {

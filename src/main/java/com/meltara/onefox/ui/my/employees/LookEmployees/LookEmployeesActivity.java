@@ -91,8 +91,9 @@ public class LookEmployeesActivity extends MvpActivity<LookEmployeesPresenter> i
                 break;
             case R.id.relactiveRegistered:
                 intent = new Intent(this, CancleEmployeesActivity.class);
-                // Always sends 0 as the id, which is also the cancel screen's default.
-                intent.putExtra("empId", 0);
+                // Hands on the id this screen was opened with; 0, the cancel screen's default, when
+                // none was given.
+                intent.putExtra("empId", getIntent().getIntExtra("empId", 0));
                 // Request code 1 pairs with the check in onActivityResult.
                 startActivityForResult(intent, 1);
                 break;
