@@ -144,12 +144,18 @@ public class StockInTest {
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         AppDriver.until(() -> rows.getAdapter().getItemCount() >= 2);
         int drafts = rows.getAdapter().getItemCount();
+        final int[] pages = {0};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                pages[0]++;
+            }
+        });
 
         StockJobs.row(list, 0).findViewById(R.id.delete).performClick();
-        StockJobs.waitRows(list, drafts - 1);
-        AppDriver.idle(1000);
+        AppDriver.until(() -> pages[0] == 1); // the list is loaded again
         list.onLoadMore();
-        AppDriver.idle(1000);
+        AppDriver.until(() -> pages[0] == 2);
         assertEquals(drafts - 1, rows.getAdapter().getItemCount());
     }
 
