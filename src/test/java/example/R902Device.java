@@ -5,7 +5,8 @@
  * (start 0xFFFF, polynomial 0x1021, data bits shifted in at the bottom) taken over everything
  * after AA. Bytes before an AA (such as another module's probe) are skipped, and a request whose
  * CRC does not match gets no reply. It holds the tags given to its constructor, all in the field
- * at once: an inventory counts them and FetchTag hands them out a few per reply.
+ * at once: an inventory counts them and FetchTag hands them out a few per reply. Network settings
+ * written to it are kept and read back.
  */
 package example;
 
@@ -31,6 +32,8 @@ public class R902Device implements AutoCloseable {
 	private int region = 1;
 	private int power = 23;
 	private int session = 0;
+	/** Network settings as the set frame carries them: IP, subnet, gateway, MAC, port lowest byte first. */
+	private byte[] network = new byte[20];
 	/** Tags counted by the last inventory and not fetched yet. */
 	private final List<byte[]> pending = new ArrayList<byte[]>();
 
@@ -132,6 +135,11 @@ public class R902Device implements AutoCloseable {
 			return frame(op, OK, session);
 		case 0x44: // GetVersion
 			return frame(op, OK, 1, 0, 2);
+		case 0x17: // set network settings; the module sends no reply
+			network = p;
+			return new byte[0];
+		case 0x18: // get network settings
+			return frame(op, OK, network);
 		case 0x22: // MuliteTagInventry: [ms_hi, ms_lo, option, 0, 0, filter...]
 			return inventory(op, p);
 		case 0x29: // FetchTag: [flag_hi, flag_lo, 0]

@@ -623,31 +623,30 @@ public class r902Command {
 			throw new OpFailedException(ReaderException.ERROR.COMMUNICATION_DATA_EORROR, "index 3 not 0");
 		int i = 0;
 		String ip = "";
-		// Bytes are appended as signed decimals, so 0xC0 shows up as -64; SetUrlAddr parses parts
-		// with Byte.parseByte, which reads that form back to the same byte.
+		// Bytes are appended as unsigned decimals (0xC0 shows up as 192), the form SetUrlAddr parses.
 		for (i = 0; i < 4; i++)
-			ip += rs[4 + i] + ".";
+			ip += (rs[4 + i] & 0xff) + ".";
 		// Cuts off the trailing dot the loop leaves behind.
 		ip = ip.substring(0, ip.length() - 1);
 
 		String subnet = "";
 		for (i = 0; i < 4; i++)
-			subnet += rs[8 + i] + ".";
+			subnet += (rs[8 + i] & 0xff) + ".";
 		subnet = subnet.substring(0, subnet.length() - 1);
 
 		String geteway = "";
 		for (i = 0; i < 4; i++)
-			geteway += rs[12 + i] + ".";
+			geteway += (rs[12 + i] & 0xff) + ".";
 		geteway = geteway.substring(0, geteway.length() - 1);
 
 		// This local shadows the mac field, which keeps its value; the six MAC bytes are joined
 		// with dots in decimal like the addresses.
 		String mac = "";
 		for (i = 0; i < 6; i++)
-			mac += rs[16 + i] + ".";
+			mac += (rs[16 + i] & 0xff) + ".";
 		mac = mac.substring(0, mac.length() - 1);
-		// Port is rs[21]*256 + rs[22]*16 on signed bytes; bytes 1 and 2 give 256 + 32 = 288.
-		int port1 = rs[5 + 16] * 16 * 16 + rs[5 + 17] * 16;
+		// The port follows the MAC at 22-23, lowest byte first as SetUrlAddr writes it.
+		int port1 = (rs[5 + 18] & 0xff) * 16 * 16 + (rs[5 + 17] & 0xff);
 
 		return new ReaderIpInfo(ip, mac, subnet, geteway, port1);
 	}
@@ -655,8 +654,8 @@ public class r902Command {
 	/**
 	 * Writes the settings as one 25-byte frame and reads no reply. The layout is header, length
 	 * 20, opcode 23, IP at 3-6, subnet at 7-10, gateway at 11-14, MAC at 15-20, port at 21-22 and
-	 * CRC at 23-24. Each dotted part must fit Byte.parseByte (-128 to 127) and each string needs
-	 * four parts, six for the MAC, otherwise parsing or indexing throws before anything is
+	 * CRC at 23-24. Each dotted part is a decimal byte (0 to 255, or -128 to 127) and each string
+	 * needs four parts, six for the MAC, otherwise parsing or indexing throws before anything is
 	 * written.
 	 */
 	public void SetUrlAddr(ReaderIpInfo value) throws com.norrilin.ReaderException {
@@ -666,23 +665,27 @@ public class r902Command {
 		rs[1] = 20;
 		rs[2] = 23;
 		String[] s = value.IP().split("\\.");
-		byte[] p = { Byte.parseByte(s[0]), Byte.parseByte(s[1]), Byte.parseByte(s[2]), Byte.parseByte(s[3]) };
+		byte[] p = { (byte) Integer.parseInt(s[0]), (byte) Integer.parseInt(s[1]),
+				(byte) Integer.parseInt(s[2]), (byte) Integer.parseInt(s[3]) };
 		System.arraycopy(p, 0, rs, 3, p.length);
 
 		s = value.Subnet().split("\\.");
-		p = new byte[] { Byte.parseByte(s[0]), Byte.parseByte(s[1]), Byte.parseByte(s[2]), Byte.parseByte(s[3]) };
+		p = new byte[] { (byte) Integer.parseInt(s[0]), (byte) Integer.parseInt(s[1]),
+				(byte) Integer.parseInt(s[2]), (byte) Integer.parseInt(s[3]) };
 		System.arraycopy(p, 0, rs, 7, p.length);
 
 		s = value.GateWay().split("\\.");
-		p = new byte[] { Byte.parseByte(s[0]), Byte.parseByte(s[1]), Byte.parseByte(s[2]), Byte.parseByte(s[3]) };
+		p = new byte[] { (byte) Integer.parseInt(s[0]), (byte) Integer.parseInt(s[1]),
+				(byte) Integer.parseInt(s[2]), (byte) Integer.parseInt(s[3]) };
 		System.arraycopy(p, 0, rs, 11, p.length);
 
 		s = value.Mac().split("\\.");
-		p = new byte[] { Byte.parseByte(s[0]), Byte.parseByte(s[1]), Byte.parseByte(s[2]), Byte.parseByte(s[3]),
-				Byte.parseByte(s[4]), Byte.parseByte(s[5]) };
+		p = new byte[] { (byte) Integer.parseInt(s[0]), (byte) Integer.parseInt(s[1]), (byte) Integer.parseInt(s[2]),
+				(byte) Integer.parseInt(s[3]), (byte) Integer.parseInt(s[4]), (byte) Integer.parseInt(s[5]) };
 		System.arraycopy(p, 0, rs, 15, p.length);
 
-		// Only the first two bytes from Functional.Int_To_bytes are copied into indices 21-22.
+		// Only the first two bytes from Functional.Int_To_bytes (lowest first) are copied into indices
+		// 21-22.
 		p = Functional.Int_To_bytes(value.Port());
 		System.arraycopy(p, 0, rs, 21, 2);
 

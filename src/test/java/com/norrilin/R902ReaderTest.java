@@ -61,6 +61,24 @@ public class R902ReaderTest {
 	}
 
 	@Test
+	public void networkSettingsAreReadBackAsWritten() throws Exception {
+		try (R902Device device = new R902Device(EPCS)) {
+			Reader reader = Reader.Create(device.address(), ReaderType.ReaderTypeE.MT100_ONEANTS,
+					new NetPort(device.address()));
+			try {
+				reader.paramSet(ParamNames.Reader_Ipinfo, new ReaderIpInfo("192.168.1.200", "0.18.52.86.120.154",
+						"255.255.255.0", "192.168.1.1", 4001));
+				ReaderIpInfo read = (ReaderIpInfo) reader.paramGet(ParamNames.Reader_Ipinfo);
+				assertEquals("192.168.1.200", read.IP());
+				assertEquals("0.18.52.86.120.154", read.Mac());
+				assertEquals(4001, read.Port());
+			} finally {
+				reader.DisConnect();
+			}
+		}
+	}
+
+	@Test
 	public void probeReplyLongerThanTheBufferIsAReaderError() throws Exception {
 		// a module that answers each 5-byte probe with a header announcing 64 payload bytes
 		try (ServerSocket module = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {

@@ -64,6 +64,8 @@ public class ClothTypeAdapter extends RecyclerView.Adapter {
             // The same click listener is shared with the detail adapter, so one callback object
             // serves both levels.
             adapter.setOnPhotoItemClickListener(onPhotoItemClickListener);
+            if (data.get(position).getmData() != null)
+                adapter.setData(data.get(position).getmData(), false);
         }else {
             viewHolder.mRecyList.setVisibility(View.GONE);
             viewHolder.chooseImage.setImageResource(R.mipmap.choice_down_image);

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The four-column grid inside an open clothing-type row; a tap on a cell is passed on as the
- * cell's position. It holds no cells until given some.
+ * cell's position. It holds no cells until setData gives some.
  */
 public class ClothTypeDetailAdapter extends RecyclerView.Adapter {
     private List<ClothType> data = new ArrayList<>();
@@ -57,6 +57,14 @@ public class ClothTypeDetailAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return data == null ? 0 : data.size();
+    }
+
+    public void setData(List<ClothType> list, boolean attoend) {
+        if (!attoend) {
+            this.data.clear();
+        }
+        this.data.addAll(list);
+        notifyDataSetChanged();
     }
 
     public void setOnPhotoItemClickListener(ClothTypeAdapter.OnPhotoItemClickListener onPhotoItemClickListener) {
